@@ -1,0 +1,282 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapter.CheckedBinder;
+import app.ui.bind.ViewListenerBinder;
+import com.hekz.magnifyhelper.init.R;
+
+/**
+ * Binds the agree, toggle and web listeners plus the agreed flag from a StartUpViewModel. Bits 0x1
+ * to 0x8 follow local field ids 0 to 3, 0x10 is the view model and 0x20 is invalidateAll.
+ */
+public class StartUpBinding extends StartUpBaseBinding {
+  @Nullable
+  public static final ViewDataBinding.i sIncludes = null;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Five view ids map to slots 4 to 8. Those views are passed to the base class but are not
+    // bound in o. The last id comes from R rather than from a literal.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362396, 4);
+    sViewsWithIds.put(2131362399, 5);
+    sViewsWithIds.put(2131362366, 6);
+    sViewsWithIds.put(2131363058, 7);
+    sViewsWithIds.put(R.id.splash_ad_container, 8);
+  }
+  @NonNull
+  public final ConstraintLayout mRootLayout;
+
+  /**
+   * Every bit is set until the constructor's invalidateAll replaces it with 0x20.
+   */
+  public long mDirtyFlags = -1;
+
+  public StartUpBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  public StartUpBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    // Passes 4, one for each observed field id 0 to 3. Indices 0 to 8 of bindings are read, so the
+    // array must hold nine entries.
+    super(bindingComponent, root, 4
+        , (Button) bindings[3]
+        , (AppCompatCheckBox) bindings[1]
+        , (ImageView) bindings[6]
+        , (LinearLayout) bindings[4]
+        , (ProgressBar) bindings[5]
+        , (FrameLayout) bindings[8]
+        , (TextView) bindings[7]
+        , (TextView) bindings[2]
+        );
+    this.button.setTag(null);
+    this.checkBox.setTag(null);
+    this.mRootLayout = (ConstraintLayout) bindings[0];
+    this.mRootLayout.setTag(null);
+    this.subtitleText.setTag(null);
+    F(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x20 is in every mask tested in o, so it alone refreshes all bound views.
+        mDirtyFlags = 0x20L;
+    }
+    C();
+  }
+
+  @Override
+  public boolean u() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean G(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setViewModel((com.ralvilio.minimagnifier.launch.StartUpViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.ralvilio.minimagnifier.launch.StartUpViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // 0x10 is in every per-source mask, so a new or null view model re-reads all four sources.
+      mDirtyFlags |= 0x10L;
+    }
+    g(1);
+    super.C();
+  }
+
+  @Override
+  public boolean y(int localFieldId, Object object, int fieldId) {
+    // Id 3 is the only Boolean observable. Ids 0 to 2 are click listeners.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelPrimaryListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+      case 1 :
+        return onChangeViewModelSecondaryListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+      case 2 :
+        return onChangeViewModelThirdListener((androidx.databinding.i<android.view.View.OnClickListener>) object, fieldId);
+      case 3 :
+        return onChangeViewModelFlag((androidx.databinding.i<java.lang.Boolean>) object, fieldId);
+    }
+    return false;
+  }
+  public final boolean onChangeViewModelPrimaryListener(androidx.databinding.i<View.OnClickListener> ViewModelPrimaryListener, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeViewModelSecondaryListener(androidx.databinding.i<View.OnClickListener> ViewModelSecondaryListener, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeViewModelThirdListener(androidx.databinding.i<View.OnClickListener> ViewModelThirdListener, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeViewModelFlag(androidx.databinding.i<java.lang.Boolean> ViewModelFlag, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void o() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // The snapshot and the clear happen under the lock, so a bit set by another thread during
+      // this pass is kept for the next one.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    androidx.databinding.i<android.view.View.OnClickListener> viewModelPrimaryListener = null;
+    android.view.View.OnClickListener viewModelSecondaryListenerGet = null;
+    android.view.View.OnClickListener viewModelThirdListenerGet = null;
+    boolean viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse = false;
+    androidx.databinding.i<android.view.View.OnClickListener> viewModelSecondaryListener = null;
+    androidx.databinding.i<java.lang.Boolean> viewModelFlag = null;
+    androidx.databinding.i<android.view.View.OnClickListener> viewModelThirdListener = null;
+    com.ralvilio.minimagnifier.launch.StartUpViewModel viewModel = mViewModel;
+    android.view.View.OnClickListener viewModelPrimaryListenerGet = null;
+    java.lang.Boolean viewModelFlagJavaLangObjectNull = null;
+
+    // 0x3f covers the six bits that can be set from outside o.
+    if ((dirtyFlags & 0x3fL) != 0) {
+
+        // Each mask pairs invalidateAll and the view model (0x30) with one source bit: 0x31 agree,
+        // 0x32 toggle, 0x34 web and 0x38 agreed.
+        if ((dirtyFlags & 0x31L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelPrimaryListener = viewModel.getAgreeClickListener();
+                }
+                J(0, viewModelPrimaryListener);
+
+                if (viewModelPrimaryListener != null) {
+                    viewModelPrimaryListenerGet = viewModelPrimaryListener.h();
+                }
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelSecondaryListener = viewModel.getToggleClickListener();
+                }
+                J(1, viewModelSecondaryListener);
+
+                if (viewModelSecondaryListener != null) {
+                    viewModelSecondaryListenerGet = viewModelSecondaryListener.h();
+                }
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelThirdListener = viewModel.getWebClickListener();
+                }
+                J(2, viewModelThirdListener);
+
+                if (viewModelThirdListener != null) {
+                    viewModelThirdListenerGet = viewModelThirdListener.h();
+                }
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+                // With a null view model, viewModelFlag stays null, and so does the Boolean read
+                // from it.
+                if (viewModel != null) {
+                    viewModelFlag = viewModel.getAgreed();
+                }
+                J(3, viewModelFlag);
+
+                if (viewModelFlag != null) {
+                    viewModelFlagJavaLangObjectNull = viewModelFlag.h();
+                }
+
+                // a missing value counts as unchecked
+                viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse = ViewDataBinding.D(viewModelFlagJavaLangObjectNull);
+                if((dirtyFlags & 0x38L) != 0) {
+                    if(viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse) {
+                            dirtyFlags |= 0x80L;
+                    }
+                    else {
+                            dirtyFlags |= 0x40L;
+                    }
+                }
+        }
+    }
+    if ((dirtyFlags & 0x31L) != 0) {
+
+        // The agree listener goes to button.
+        ViewListenerBinder.bindButtonClick(this.button, viewModelPrimaryListenerGet);
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+
+        // The checked state and the click listener on checkBox are refreshed under separate masks,
+        // 0x38 and 0x32. A change to one leaves the other as last bound.
+        CheckedBinder.setChecked(this.checkBox, (viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse));
+    }
+    if ((dirtyFlags & 0x32L) != 0) {
+
+        ViewListenerBinder.bindCheckBoxClick(this.checkBox, viewModelSecondaryListenerGet);
+    }
+    if ((dirtyFlags & 0x34L) != 0) {
+
+        // The web listener is bound to subtitleText.
+        ViewListenerBinder.bindTextViewClick(this.subtitleText, viewModelThirdListenerGet);
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): viewModel.getAgreeClickListener()
+      flag 1 (0x2L): viewModel.getToggleClickListener()
+      flag 2 (0x4L): viewModel.getWebClickListener()
+      flag 3 (0x8L): viewModel.getAgreed()
+      flag 4 (0x10L): viewModel
+      flag 5 (0x20L): invalidateAll
+      flag 6 (0x40L): viewModel.getAgreed().get() is false or null
+      flag 7 (0x80L): viewModel.getAgreed().get() is true
+    flag mapping end*/
+}

@@ -49,7 +49,7 @@ public class ConstraintLayoutBinding extends ConstraintBindingBase {
         constraintRoot.setTag(null);
         setRootTag(view);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ConstraintLayoutBinding extends ConstraintBindingBase {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             mDirtyFlags = 1L;

@@ -55,7 +55,7 @@ public class FrameLayoutBinding extends FrameBindingBase {
         rootLayout.setTag(null);
         setRootTag(view);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FrameLayoutBinding extends FrameBindingBase {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -20,7 +20,7 @@ import com.luck.picture.lib.widget.RecyclerPreloadView;
  */
 public class GalleryBinding extends GalleryBaseBinding {
   @Nullable
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class GalleryBinding extends GalleryBaseBinding {
    */
   public long mDirtyFlags = -1;
 
-  public GalleryBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public GalleryBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public GalleryBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  public GalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes 4, one for each observed field id 0 to 3 in y. Indices 0 to 7 of bindings are read,
     // so the array must hold eight entries.
     super(bindingComponent, root, 4
@@ -65,7 +65,7 @@ public class GalleryBinding extends GalleryBaseBinding {
     this.previewImage.setTag(null);
     this.titleText.setTag(null);
     this.countText.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -74,11 +74,11 @@ public class GalleryBinding extends GalleryBaseBinding {
         // 0x20 alone is enough, because every mask tested in o includes it.
         mDirtyFlags = 0x20L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -88,7 +88,7 @@ public class GalleryBinding extends GalleryBaseBinding {
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
       setViewModel((com.ralvilio.minimagnifier.gallery.GalleryViewModel) variable);
@@ -106,27 +106,27 @@ public class GalleryBinding extends GalleryBaseBinding {
       // listeners.
       mDirtyFlags |= 0x10L;
     }
-    g(1);
-    super.C();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public boolean y(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Id 2 is the confirm listener and id 3 is the back listener, whatever the handler names
     // suggest. Each id sets bit 1 << id.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPrimaryListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelPrimaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 1 :
-        return onChangeViewModelSecondaryListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelSecondaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 2 :
-        return onChangeViewModelFourthListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelFourthListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 3 :
-        return onChangeViewModelThirdListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelThirdListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelPrimaryListener(androidx.databinding.i<View.OnClickListener> ViewModelPrimaryListener, int fieldId) {
+  public final boolean onChangeViewModelPrimaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelPrimaryListener, int fieldId) {
     // Only field id 0 sets the bit. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -136,7 +136,7 @@ public class GalleryBinding extends GalleryBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelSecondaryListener(androidx.databinding.i<View.OnClickListener> ViewModelSecondaryListener, int fieldId) {
+  public final boolean onChangeViewModelSecondaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelSecondaryListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class GalleryBinding extends GalleryBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelFourthListener(androidx.databinding.i<View.OnClickListener> ViewModelFourthListener, int fieldId) {
+  public final boolean onChangeViewModelFourthListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelFourthListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class GalleryBinding extends GalleryBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelThirdListener(androidx.databinding.i<View.OnClickListener> ViewModelThirdListener, int fieldId) {
+  public final boolean onChangeViewModelThirdListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelThirdListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class GalleryBinding extends GalleryBaseBinding {
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The snapshot and the clear happen under the lock, so bits set during this pass are kept
@@ -173,14 +173,14 @@ public class GalleryBinding extends GalleryBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelSecondaryListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelSecondaryListener = null;
     android.view.View.OnClickListener viewModelPrimaryListenerGet = null;
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelFourthListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelFourthListener = null;
     android.view.View.OnClickListener viewModelThirdListenerGet = null;
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelPrimaryListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelPrimaryListener = null;
     android.view.View.OnClickListener viewModelSecondaryListenerGet = null;
     android.view.View.OnClickListener viewModelFourthListenerGet = null;
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelThirdListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelThirdListener = null;
     com.ralvilio.minimagnifier.gallery.GalleryViewModel viewModel = mViewModel;
 
     // 0x3f covers all six bits.
@@ -195,10 +195,10 @@ public class GalleryBinding extends GalleryBaseBinding {
                 if (viewModel != null) {
                     viewModelPrimaryListener = viewModel.getAlbumClick();
                 }
-                J(0, viewModelPrimaryListener);
+                updateRegistration(0, viewModelPrimaryListener);
 
                 if (viewModelPrimaryListener != null) {
-                    viewModelPrimaryListenerGet = viewModelPrimaryListener.h();
+                    viewModelPrimaryListenerGet = viewModelPrimaryListener.get();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -206,10 +206,10 @@ public class GalleryBinding extends GalleryBaseBinding {
                 if (viewModel != null) {
                     viewModelSecondaryListener = viewModel.getCloseClick();
                 }
-                J(1, viewModelSecondaryListener);
+                updateRegistration(1, viewModelSecondaryListener);
 
                 if (viewModelSecondaryListener != null) {
-                    viewModelSecondaryListenerGet = viewModelSecondaryListener.h();
+                    viewModelSecondaryListenerGet = viewModelSecondaryListener.get();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -217,10 +217,10 @@ public class GalleryBinding extends GalleryBaseBinding {
                 if (viewModel != null) {
                     viewModelFourthListener = viewModel.getConfirmClick();
                 }
-                J(2, viewModelFourthListener);
+                updateRegistration(2, viewModelFourthListener);
 
                 if (viewModelFourthListener != null) {
-                    viewModelFourthListenerGet = viewModelFourthListener.h();
+                    viewModelFourthListenerGet = viewModelFourthListener.get();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -228,10 +228,10 @@ public class GalleryBinding extends GalleryBaseBinding {
                 if (viewModel != null) {
                     viewModelThirdListener = viewModel.getBackClick();
                 }
-                J(3, viewModelThirdListener);
+                updateRegistration(3, viewModelThirdListener);
 
                 if (viewModelThirdListener != null) {
-                    viewModelThirdListenerGet = viewModelThirdListener.h();
+                    viewModelThirdListenerGet = viewModelThirdListener.get();
                 }
         }
     }

@@ -32,7 +32,7 @@ public class RelativeLayoutBinding extends RelativeBindingBase {
         rootLayout.setTag(null);
         setRootTag(view);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RelativeLayoutBinding extends RelativeBindingBase {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

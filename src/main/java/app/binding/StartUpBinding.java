@@ -25,7 +25,7 @@ import com.hekz.magnifyhelper.init.R;
  */
 public class StartUpBinding extends StartUpBaseBinding {
   @Nullable
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -47,11 +47,11 @@ public class StartUpBinding extends StartUpBaseBinding {
    */
   public long mDirtyFlags = -1;
 
-  public StartUpBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public StartUpBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  public StartUpBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  public StartUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes 4, one for each observed field id 0 to 3. Indices 0 to 8 of bindings are read, so the
     // array must hold nine entries.
     super(bindingComponent, root, 4
@@ -69,7 +69,7 @@ public class StartUpBinding extends StartUpBaseBinding {
     this.mRootLayout = (ConstraintLayout) bindings[0];
     this.mRootLayout.setTag(null);
     this.subtitleText.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -78,11 +78,11 @@ public class StartUpBinding extends StartUpBaseBinding {
         // 0x20 is in every mask tested in o, so it alone refreshes all bound views.
         mDirtyFlags = 0x20L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -92,7 +92,7 @@ public class StartUpBinding extends StartUpBaseBinding {
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
       setViewModel((com.ralvilio.minimagnifier.launch.StartUpViewModel) variable);
@@ -109,26 +109,26 @@ public class StartUpBinding extends StartUpBaseBinding {
       // 0x10 is in every per-source mask, so a new or null view model re-reads all four sources.
       mDirtyFlags |= 0x10L;
     }
-    g(1);
-    super.C();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public boolean y(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Id 3 is the only Boolean observable. Ids 0 to 2 are click listeners.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPrimaryListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelPrimaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 1 :
-        return onChangeViewModelSecondaryListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelSecondaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 2 :
-        return onChangeViewModelThirdListener((androidx.databinding.i<android.view.View.OnClickListener>) object, fieldId);
+        return onChangeViewModelThirdListener((androidx.databinding.ObservableField<android.view.View.OnClickListener>) object, fieldId);
       case 3 :
-        return onChangeViewModelFlag((androidx.databinding.i<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelPrimaryListener(androidx.databinding.i<View.OnClickListener> ViewModelPrimaryListener, int fieldId) {
+  public final boolean onChangeViewModelPrimaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelPrimaryListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class StartUpBinding extends StartUpBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelSecondaryListener(androidx.databinding.i<View.OnClickListener> ViewModelSecondaryListener, int fieldId) {
+  public final boolean onChangeViewModelSecondaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelSecondaryListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class StartUpBinding extends StartUpBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelThirdListener(androidx.databinding.i<View.OnClickListener> ViewModelThirdListener, int fieldId) {
+  public final boolean onChangeViewModelThirdListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelThirdListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class StartUpBinding extends StartUpBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelFlag(androidx.databinding.i<java.lang.Boolean> ViewModelFlag, int fieldId) {
+  public final boolean onChangeViewModelFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class StartUpBinding extends StartUpBaseBinding {
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The snapshot and the clear happen under the lock, so a bit set by another thread during
@@ -174,13 +174,13 @@ public class StartUpBinding extends StartUpBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelPrimaryListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelPrimaryListener = null;
     android.view.View.OnClickListener viewModelSecondaryListenerGet = null;
     android.view.View.OnClickListener viewModelThirdListenerGet = null;
     boolean viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse = false;
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelSecondaryListener = null;
-    androidx.databinding.i<java.lang.Boolean> viewModelFlag = null;
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelThirdListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelSecondaryListener = null;
+    androidx.databinding.ObservableField<java.lang.Boolean> viewModelFlag = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelThirdListener = null;
     com.ralvilio.minimagnifier.launch.StartUpViewModel viewModel = mViewModel;
     android.view.View.OnClickListener viewModelPrimaryListenerGet = null;
     java.lang.Boolean viewModelFlagJavaLangObjectNull = null;
@@ -195,10 +195,10 @@ public class StartUpBinding extends StartUpBaseBinding {
                 if (viewModel != null) {
                     viewModelPrimaryListener = viewModel.getAgreeClickListener();
                 }
-                J(0, viewModelPrimaryListener);
+                updateRegistration(0, viewModelPrimaryListener);
 
                 if (viewModelPrimaryListener != null) {
-                    viewModelPrimaryListenerGet = viewModelPrimaryListener.h();
+                    viewModelPrimaryListenerGet = viewModelPrimaryListener.get();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -206,10 +206,10 @@ public class StartUpBinding extends StartUpBaseBinding {
                 if (viewModel != null) {
                     viewModelSecondaryListener = viewModel.getToggleClickListener();
                 }
-                J(1, viewModelSecondaryListener);
+                updateRegistration(1, viewModelSecondaryListener);
 
                 if (viewModelSecondaryListener != null) {
-                    viewModelSecondaryListenerGet = viewModelSecondaryListener.h();
+                    viewModelSecondaryListenerGet = viewModelSecondaryListener.get();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -217,10 +217,10 @@ public class StartUpBinding extends StartUpBaseBinding {
                 if (viewModel != null) {
                     viewModelThirdListener = viewModel.getWebClickListener();
                 }
-                J(2, viewModelThirdListener);
+                updateRegistration(2, viewModelThirdListener);
 
                 if (viewModelThirdListener != null) {
-                    viewModelThirdListenerGet = viewModelThirdListener.h();
+                    viewModelThirdListenerGet = viewModelThirdListener.get();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -230,14 +230,14 @@ public class StartUpBinding extends StartUpBaseBinding {
                 if (viewModel != null) {
                     viewModelFlag = viewModel.getAgreed();
                 }
-                J(3, viewModelFlag);
+                updateRegistration(3, viewModelFlag);
 
                 if (viewModelFlag != null) {
-                    viewModelFlagJavaLangObjectNull = viewModelFlag.h();
+                    viewModelFlagJavaLangObjectNull = viewModelFlag.get();
                 }
 
                 // a missing value counts as unchecked
-                viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse = ViewDataBinding.D(viewModelFlagJavaLangObjectNull);
+                viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse = ViewDataBinding.safeUnbox(viewModelFlagJavaLangObjectNull);
                 if((dirtyFlags & 0x38L) != 0) {
                     if(viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse) {
                             dirtyFlags |= 0x80L;

@@ -67,7 +67,7 @@ public class WebActivityBinding extends WebActivityBaseBinding {
         setRootTag(view);
 
         // Replaces the -1 with the 0x20 bit, so the first executeBindings refreshes every view.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WebActivityBinding extends WebActivityBaseBinding {
         return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs: pending bits are replaced by 0x20, which every mask in
             // executeBindings includes.

@@ -10,7 +10,7 @@ import com.ralvilio.minimagnifier.launch.LaunchActivity
 import com.tencent.mmkv.MMKV
 import com.tenjin.android.TenjinSDK
 import config.AppConfig
-import config.Prefs
+import storage.PrefsStore
 import utils.AppUtils
 
 class GlassApp : Application() {
@@ -45,7 +45,7 @@ class GlassApp : Application() {
 
         // "first launch" defaults to true, so a fresh install counts as not agreed until that flag
         // is saved as false.
-        val isAgreePrivacy = !Prefs.getBoolean(
+        val isAgreePrivacy = !PrefsStore.getBoolean(
             "first launch",
             true
         )

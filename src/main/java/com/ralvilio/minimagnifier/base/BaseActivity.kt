@@ -48,7 +48,7 @@ abstract class BaseActivity<V : ViewDataBinding?, VM : BaseViewModel?>() :
         //感知生命周期
         binding?.setLifecycleOwner(this)
         //ViewModel 感知生命周期
-        lifecycle.a(viewModel!!)
+        lifecycle.addObserver(viewModel!!)
         viewModel?.injectLifecycleProvider(this)
     }
 
@@ -113,7 +113,7 @@ abstract class BaseActivity<V : ViewDataBinding?, VM : BaseViewModel?>() :
 
     public override fun onDestroy() {
         super.onDestroy()
-        binding?.H()
+        binding?.unbind()
     }
 
     open fun hideSystemUi() {

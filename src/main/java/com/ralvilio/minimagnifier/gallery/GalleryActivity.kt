@@ -14,13 +14,13 @@ import app.binding.GalleryBaseBinding
 import com.bumptech.glide.Glide
 import com.ralvilio.minimagnifier.R
 import com.ralvilio.minimagnifier.base.BaseActivity
-import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.loader.LocalMediaLoader
 import com.luck.picture.lib.widget.MediumBoldTextView
 import com.luck.picture.lib.widget.RecyclerPreloadView
 import presenter.GalleryPresenter
@@ -32,7 +32,7 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
 
     var adapter: ImageAdapter? = null
 
-    var selectionConfig: PictureSelectionConfig? = null
+    var selectionConfig: SelectorConfig? = null
 
     override fun resolveLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_gallery_image
@@ -131,7 +131,7 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
             rcv.adapter = imageAdapter
         }
 
-        val config = PictureSelectionConfig()
+        val config = SelectorConfig()
         // Only images under the app's own files directory are listed.
         config.sandboxDir = filesDir?.absolutePath
         config.isOnlySandboxDir = true
@@ -140,12 +140,9 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
         loadMedia(config)
     }
 
-    private fun loadMedia(config: PictureSelectionConfig?){
-        val mediaLoader = PictureSelector.create(this)
-            .dataSource(SelectMimeType.ofImage())
-            .buildMediaLoader()
-
-        mediaLoader.initConfig(this,config)
+    private fun loadMedia(config: SelectorConfig?){
+        config?.chooseMode = SelectMimeType.ofImage()
+        val mediaLoader = LocalMediaLoader(this, config)
         mediaLoader.loadOnlyInAppDirAllMedia {
             onFolderLoaded(it)
         }
@@ -163,7 +160,7 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
         adapter?.listener?.onSelectionChanged()
     }
 
-    override fun initData() {
+    override fun call() {
 
     }
 
@@ -199,7 +196,7 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
 
             val load = glide.load(if(PictureMimeType.isContent(item.path)) Uri.parse(item.path) else item.path)
 
-            load.d().into(holder.imageView)
+            load.centerCrop().into(holder.imageView)
 
         }
 

@@ -32,7 +32,7 @@ class GalleryViewModel(application: Application) : BaseViewModel(application), G
 
 
     private fun handleClose(v: View) {
-        close()
+        finish()
     }
 
     private fun handleAlbum(v: View) {

@@ -68,6 +68,7 @@ class LaunchActivity : BaseActivity<StartUpBaseBinding, StartUpViewModel>() {
         binding?.button?.visibility = View.INVISIBLE
         showProgress()
         startLaunchTimer(PrefsStore.getBoolean("first launch", true)) { proceedAfterInit() }
+        PrefsStore.putBoolean("first launch", false)
     }
 
     fun showProgress() {

@@ -26,13 +26,13 @@ class StartUpViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun navigateToCamera() {
-        navigateTo(CameraActivity::class.java)
-        afterNavigate()
+        startActivity(CameraActivity::class.java)
+        finish()
     }
 
     companion object {
         fun onWebClick(viewModel: StartUpViewModel, click: View?) {
-            viewModel.navigateTo(WebActivity::class.java)
+            viewModel.startActivity(WebActivity::class.java)
         }
 
         fun onAgreeClick(viewModel: StartUpViewModel, click: View?) {
@@ -40,7 +40,7 @@ class StartUpViewModel(app: Application) : BaseViewModel(app) {
             // Posting true starts the launch flow that LaunchActivity observes. If not agreed, a
             // toast is shown and nothing starts.
             if (isAgreed) viewModel.navigateEvent.postValue(true)
-            else ToastUtils.r(R.string.agreement_toast_must_agree)
+            else ToastUtils.showShort(R.string.agreement_toast_must_agree)
         }
 
 

@@ -61,7 +61,7 @@ class WebActivity: BaseActivity<WebActivityBaseBinding, WebActivityViewModel>() 
                     if (view.visibility == View.VISIBLE && view.mode == 1) {
                         // Uses the error view's own click path, the same one a user tap on the
                         // retry view takes.
-                        view.callOnClick()
+                        view.binding.subtitleText.callOnClick()
                     }
                 }
             }
@@ -96,7 +96,6 @@ class WebActivity: BaseActivity<WebActivityBaseBinding, WebActivityViewModel>() 
             settings.allowContentAccess = true
             settings.saveFormData = true
             settings.loadsImagesAutomatically = true
-            settings.setAppCacheEnabled(true)
             settings.allowFileAccess = true
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

@@ -113,8 +113,9 @@ public class SignalCollector implements SignalSource {
             // error is kept is arbitrary.
             for (Map.Entry<String, SignalEntry> entry : getStore().getEntries().entrySet()) {
                 SignalEntry data = entry.getValue();
-                // Failed units are kept with a null query, so they count toward the size check.
-                getSignals().put(data.getAdUnitId(), data.getQuery());
+                if (data.getQuery() != null) {
+                    getSignals().put(data.getAdUnitId(), data.getQuery());
+                }
                 if (data.getError() != null) {
                     error = data.getError();
                 }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 // Orders native ads by eCPM, highest first
 public class EcpmComparator implements Comparator{
 
-    public EcpmComparator(NativeAdapter adapter) {
+    public EcpmComparator(TopOnNativeAdapter adapter) {
     }
 
     @Override

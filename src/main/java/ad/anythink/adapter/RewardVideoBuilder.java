@@ -30,7 +30,7 @@ public class RewardVideoBuilder extends AdWrapperBase {
     }
 
     @Override
-    public List<ATAdInfo> getValidAdCaches(Context context) {
+    public List<ATAdInfo> getValidAds(Context context) {
         return getOrCreateAd(context).checkValidAdCaches();
     }
 
@@ -103,7 +103,7 @@ public class RewardVideoBuilder extends AdWrapperBase {
                         return false;
                     }
                 }
-                Logger.i(formatLogMsg(StringDecoder.decode("", "") + getAdSourceInfo(tempRequester.context)));
+                Logger.i(formatLogMsg(StringDecoder.decode("", "") + getValidAdsInfo(tempRequester.context)));
                 if (tempRequester.scenarioId != null) {
                     getOrCreateAd(tempRequester.context).show((Activity) tempRequester.context, tempRequester.scenarioId);
                 } else {
@@ -137,14 +137,14 @@ public class RewardVideoBuilder extends AdWrapperBase {
 
         @Override
         public void onReward(ATAdInfo atAdInfo) {
-            recordAdInfo(requester, atAdInfo);
+            bindAdInfo(requester, atAdInfo);
             onRewardEarned(requester);
         }
 
         @Override
         public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
             //广告页展示
-            recordAdInfo(requester, atAdInfo);
+            bindAdInfo(requester, atAdInfo);
             callbackAdShowed(requester);
 
             if (isAutoPreloadNext) {
@@ -171,20 +171,20 @@ public class RewardVideoBuilder extends AdWrapperBase {
         @Override
         public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
             //广告页关闭
-            recordAdInfo(requester, atAdInfo);
+            bindAdInfo(requester, atAdInfo);
             callbackAdClosedAndShowNext(requester);
         }
 
         @Override
         public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
             //广告页点击
-            recordAdInfo(requester, atAdInfo);
+            bindAdInfo(requester, atAdInfo);
             callbackAdClicked(requester);
         }
 
         @Override
         public void onRewardedVideoAdLoaded() {
-            callbackAdLoadedAndShow(new String[]{getAdSourceInfo(requester.context)});
+            callbackAdLoadedAndShow(new String[]{getValidAdsInfo(requester.context)});
         }
 
         @Override
@@ -196,7 +196,7 @@ public class RewardVideoBuilder extends AdWrapperBase {
         @Override
         public void onAgainReward(ATAdInfo atAdInfo) {
             Logger.i(formatLogMsg(StringDecoder.decode("", "")));
-            recordAdInfo(requester, atAdInfo);
+            bindAdInfo(requester, atAdInfo);
             onRewardEarned(requester); //直接发送奖励
             callbackAdClosedAndShowNext(requester);
         }

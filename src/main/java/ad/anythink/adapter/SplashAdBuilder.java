@@ -151,7 +151,7 @@ public class SplashAdBuilder extends AdWrapperBase {
                 return false;
             }
             if (resumed) {
-                Logger.i(formatLogMsg(StringDecoder.decode("", "") + getSourceInfo(splashAdRequester.context)));
+                Logger.i(formatLogMsg(StringDecoder.decode("", "") + getValidAdsInfo(splashAdRequester.context)));
                 splashAdRequester.adContainer.removeAllViews();
                 splashAdRequester.adContainer.setVisibility(View.VISIBLE);
                 if (splashAdRequester.skipInfo != null) {
@@ -175,6 +175,7 @@ public class SplashAdBuilder extends AdWrapperBase {
         resumed = true;
         if (pendingClosedRequester != null) {
             super.callbackAdClosed(pendingClosedRequester);
+            pendingClosedRequester = null;
         }
         if (pendingRequester != null) {
             showAd(pendingRequester);
@@ -241,7 +242,7 @@ public class SplashAdBuilder extends AdWrapperBase {
 
         @Override
         public void onAdLoaded(boolean isTimeout) {
-            callbackAdLoadedAndShow(new String[]{getSourceInfo(requester.context)});
+            callbackAdLoadedAndShow(new String[]{getValidAdsInfo(requester.context)});
         }
 
         @Override
@@ -252,7 +253,7 @@ public class SplashAdBuilder extends AdWrapperBase {
 
         @Override
         public void onAdShow(ATAdInfo entity) {
-            notifyAdInfo(requester, entity);
+            bindAdInfo(requester, entity);
             callbackAdShowed(requester);
             if (isAutoPreloadNext) {
                 Context context = requester.context;
@@ -266,14 +267,14 @@ public class SplashAdBuilder extends AdWrapperBase {
 
         @Override
         public void onAdClick(ATAdInfo entity) {
-            notifyAdInfo(requester, entity);
+            bindAdInfo(requester, entity);
             callbackAdClicked(requester);
         }
 
         @Override
         public void onAdDismiss(ATAdInfo entity, final ATSplashAdExtraInfo data) {
             SplashEyeHolder.splashEyeAd = data.getAtSplashEyeAd();
-            notifyAdInfo(requester, entity);
+            bindAdInfo(requester, entity);
             callbackAdClosedAndShowNext(requester);
         }
 

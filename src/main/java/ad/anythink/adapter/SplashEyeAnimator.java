@@ -26,15 +26,15 @@ public class SplashEyeAnimator implements ATSplashEyeAdListener {
         //点睛广告销毁
         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         SplashEyeHelper.getInstance(activity).eyeView = null;
-        SplashEyeHolder.splashEye.destroy();
-        SplashEyeHolder.splashEye = null;
+        SplashEyeHolder.splashEyeAd.destroy();
+        SplashEyeHolder.splashEyeAd = null;
     }
 
     @Override
     public void onAnimationStart(View originView) {
         SplashEyeHelper helper = SplashEyeHelper.getInstance(activity);
         //使用建议尺寸
-        int[] size = SplashEyeHolder.splashEye.getSuggestedSize(activity);
+        int[] size = SplashEyeHolder.splashEyeAd.getSuggestedSize(activity);
         if (size != null) {
             int eyeWidth = size[0];
             int eyeHeight = size[1];

@@ -50,7 +50,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
             NativeRequester preloadRequester = null;
             NativeRequester requester = (NativeRequester) requestQueue.peek();
             while (requester != null) {
-                callbackAdLoaded(requester, new String[]{getAdInfoKey(requester.context)});
+                callbackAdLoaded(requester, new String[]{getValidAdsInfo(requester.context)});
                 if (requester.showFlag) {
                     if (requester.context instanceof Activity) {
                         if (((Activity) requester.context).isDestroyed()) {
@@ -73,7 +73,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                 return;
             }
             Context preloadCtx = preloadRequester.context;
-            int preloadAdsNum = getAdInfoList(preloadCtx).size();
+            int preloadAdsNum = getValidAds(preloadCtx).size();
             preloadRequester.preloadCount--;
             if (preloadAdsNum >= preloadRequester.preloadAdsNum) {
                 preloadRequester.preloadCount = 0;
@@ -124,7 +124,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
     }
 
     @Override
-    public List<ATAdInfo> getAdInfoList(Context ctx) {
+    public List<ATAdInfo> getValidAds(Context ctx) {
         List<ATAdInfo> list = new ArrayList<>();
         if (getAtNative(ctx).checkValidAdCaches() != null) {
             list.addAll(getAtNative(ctx).checkValidAdCaches());
@@ -205,7 +205,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
 
     public boolean showAd(NativeRequester requester) {
         final Context ctx = requester.context;
-        String adInfoKey = getAdInfoKey(ctx);
+        String adInfoKey = getValidAdsInfo(ctx);
 
         NativeAd nativeAd = null;
         if (TextUtils.isEmpty(requester.scenarioId)) {
@@ -237,7 +237,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                         if (ctx == null || ((ctx instanceof Activity) && ((Activity) ctx).isDestroyed())) {
                             ctx = mContext;
                         }
-                        if (getAdInfoList(ctx).size() < maxAdsNum) {
+                        if (getValidAds(ctx).size() < maxAdsNum) {
                             NativeRequester preloadRequester = new NativeRequester(ctx, requester.requestProxy);
                             preloadRequester.size(requester.adViewWidth, requester.adViewHeight);
                             Logger.i(formatLogMsg(StringDecoder.decode("", "") + maxAdsNum));
@@ -327,11 +327,6 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                     ViewGroup iconGroup = selfRender2.iconViewGroup();
                     ViewGroup mediaGroup = selfRender2.mediaViewGroup();
                     ViewGroup logoGroup = selfRender2.logoImageViewGroup();
-                    if (selfRender2.getExtClickabelViews() != null) {
-                        //此处不支持额外点击view
-                        selfRender2.getExtClickabelViews();
-                        throw null;
-                    }
                     String defCTAStr = selfRender2.getDefCTAStr();
                     String ctaStr = selfRender2.getCTAStr();
                     ArrayList<View> clickViews = new ArrayList<>();
@@ -383,7 +378,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                             String videoUrl = material.getVideoUrl();
                             VideoView videoView = new VideoView(helperContext);
                             videoView.setVideoURI(Uri.parse(videoUrl));
-                            videoView.setOnPreparedListener(new VideoPreparedListener(selfRenderHelper));
+                            videoView.setOnPreparedListener(new MediaPreparedListener(selfRenderHelper));
                             videoView.start();
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight);
                             params.gravity = Gravity.CENTER;
@@ -420,6 +415,9 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                         } else {
                             iconImageView.setVisibility(View.GONE);
                         }
+                    }
+                    if (selfRender2.getExtClickabelViews() != null) {
+                        clickViews.addAll(selfRender2.getExtClickabelViews());
                     }
                     if (adFromView != null) {
                         String adFrom = material.getAdFrom();
@@ -589,7 +587,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                             String videoUrl = material.getVideoUrl();
                             VideoView videoView = new VideoView(helperContext);
                             videoView.setVideoURI(Uri.parse(videoUrl));
-                            videoView.setOnPreparedListener(new VideoPreparedListener(selfRenderHelper));
+                            videoView.setOnPreparedListener(new MediaPreparedListener(selfRenderHelper));
                             videoView.start();
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight);
                             params.gravity = Gravity.CENTER;
@@ -719,7 +717,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
     public IAdRequester with(Context ctx) {
         Context context = ctx == null ? mContext : ctx;
         atNative = new ATNative(context, mPlacementId, networkListener);
-        atNative.setAdSourceStatusListener(statusListener);
+        atNative.setAdSourceStatusListener(adSourceStatusListener);
 
         return new NativeRequester(context, this);
     }

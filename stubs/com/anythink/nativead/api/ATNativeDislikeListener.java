@@ -1,0 +1,8 @@
+// Stands in for TopOn's native ad close-button listener.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATNativeDislikeListener {
+    void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo);
+}

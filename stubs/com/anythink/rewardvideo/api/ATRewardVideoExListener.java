@@ -1,0 +1,40 @@
+// Stands in for TopOn's reward video listener.
+package com.anythink.rewardvideo.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATRewardVideoExListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdFailed(AdError errorInfo);
+
+    void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdClosed(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo);
+
+    void onReward(ATAdInfo atAdInfo);
+
+    void onAgainReward(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdAgainPlayStart(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdAgainPlayEnd(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdAgainPlayFailed(AdError adError, ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdAgainPlayClicked(ATAdInfo atAdInfo);
+
+    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isDeeplinkSuccess);
+
+    void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo atNetworkConfirmInfo);
+}

@@ -69,8 +69,8 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         // 15 local observable slots, ids 0 to 14. This must match the cases in onFieldChange and
         // the updateRegistration calls.
         super(bindingComponent, root, 15
-            , (com.ralvilio.minimagnifier.widget.AutoTranslateView) bindings[17]
             , (com.ralvilio.minimagnifier.widget.AutoTranslateView) bindings[16]
+            , (com.ralvilio.minimagnifier.widget.AutoTranslateView) bindings[17]
             , (com.ralvilio.minimagnifier.widget.RecordButton) bindings[3]
             , (com.ralvilio.minimagnifier.widget.CameraPreView) bindings[1]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
@@ -154,7 +154,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
             case 1 :
                 return onChangeEnabledFlag((ObservableField<Boolean>) object, fieldId);
             case 2 :
-                return onChangePreviewState((ObservableField<CameraPreView.PreviewListener>) object, fieldId);
+                return onChangePreviewState((ObservableField<CameraPreView.OnCameraPreViewListener>) object, fieldId);
             case 3 :
                 return onChangeTopState((ObservableField<RangeChangedListener>) object, fieldId);
             case 4 :
@@ -176,7 +176,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
             case 12 :
                 return onChangeBusyFlag((ObservableField<Boolean>) object, fieldId);
             case 13 :
-                return onChangeRecordState((ObservableField<RecordButton.RecordListener>) object, fieldId);
+                return onChangeRecordState((ObservableField<RecordButton.OnRecordListener>) object, fieldId);
             case 14 :
                 return onChangeFlashState((ObservableField<RangeChangedListener>) object, fieldId);
         }
@@ -211,7 +211,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 2, bit 0x4. Rebinds the cameraPreview listener.
      */
-    public final boolean onChangePreviewState(ObservableField<CameraPreView.PreviewListener> PreviewState, int fieldId) {
+    public final boolean onChangePreviewState(ObservableField<CameraPreView.OnCameraPreViewListener> PreviewState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -343,7 +343,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 13, bit 0x2000. Rebinds the recordButton listener.
      */
-    public final boolean onChangeRecordState(ObservableField<RecordButton.RecordListener> RecordState, int fieldId) {
+    public final boolean onChangeRecordState(ObservableField<RecordButton.OnRecordListener> RecordState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2000L;
@@ -398,13 +398,13 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         String viewModelHintTextGet = null;
         View.OnClickListener viewModelSettingsClickGet = null;
         TranslateView.TranslateListener viewModelTranslateStateGet = null;
-        CameraPreView.PreviewListener viewModelPreviewStateGet = null;
+        CameraPreView.OnCameraPreViewListener viewModelPreviewStateGet = null;
         int viewModelBusyFlagViewGoneViewVISIBLE = 0;
         boolean viewModelEnabledFlagGet = false;
         View.OnClickListener viewModelSwitchClickGet = null;
         View.OnClickListener viewModelZoomClickGet = null;
         RangeChangedListener viewModelFlashStateGet = null;
-        RecordButton.RecordListener viewModelRecordStateGet = null;
+        RecordButton.OnRecordListener viewModelRecordStateGet = null;
         // One snapshot, so every block reads the same model even if setViewModel runs meanwhile.
         CameraViewModel viewModel = mViewModel;
         View.OnClickListener viewModelFlashClickGet = null;
@@ -421,7 +421,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<View.OnClickListener> viewModelLeftClick = null;
                 if (viewModel != null) {
                     // read viewModel.leftClick
-                    viewModelLeftClick = viewModel.getLeftClick();
+                    viewModelLeftClick = viewModel.getIntroClickListener();
                 }
                 // Registers even a null field, so a field from a replaced view model stops
                 // triggering rebinds. Every block below follows this pattern.
@@ -436,7 +436,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<Boolean> viewModelEnabledFlag = null;
                 if (viewModel != null) {
                     // read viewModel.enabledFlag
-                    viewModelEnabledFlag = viewModel.getEnabledFlag();
+                    viewModelEnabledFlag = viewModel.getSoundEnabled();
                 }
                 // A missing field or a null value unboxes to false, which disables the record
                 // button.
@@ -446,10 +446,10 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 viewModelEnabledFlagGet = ViewDataBinding.safeUnbox(viewModelEnabledFlag != null ? viewModelEnabledFlag.get() : null);
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                ObservableField<CameraPreView.PreviewListener> viewModelPreviewState = null;
+                ObservableField<CameraPreView.OnCameraPreViewListener> viewModelPreviewState = null;
                 if (viewModel != null) {
                     // read viewModel.previewState
-                    viewModelPreviewState = viewModel.getPreviewState();
+                    viewModelPreviewState = viewModel.getPreviewListener();
                 }
                 updateRegistration(2, viewModelPreviewState);
 
@@ -462,7 +462,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<RangeChangedListener> viewModelTopState = null;
                 if (viewModel != null) {
                     // read viewModel.topState
-                    viewModelTopState = viewModel.getTopState();
+                    viewModelTopState = viewModel.getSensitivitySliderListener();
                 }
                 updateRegistration(3, viewModelTopState);
 
@@ -475,7 +475,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<TranslateView.TranslateListener> viewModelTranslateState = null;
                 if (viewModel != null) {
                     // read viewModel.translateState
-                    viewModelTranslateState = viewModel.getTranslateState();
+                    viewModelTranslateState = viewModel.getTranslateListener();
                 }
                 updateRegistration(4, viewModelTranslateState);
 
@@ -488,7 +488,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<TopView.TopViewListener> viewModelTopViewState = null;
                 if (viewModel != null) {
                     // read viewModel.topViewState
-                    viewModelTopViewState = viewModel.getTopViewState();
+                    viewModelTopViewState = viewModel.getTopViewListener();
                 }
                 updateRegistration(5, viewModelTopViewState);
 
@@ -501,7 +501,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<String> viewModelHintText = null;
                 if (viewModel != null) {
                     // read viewModel.hintText
-                    viewModelHintText = viewModel.getHintText();
+                    viewModelHintText = viewModel.getZoomLabel();
                 }
                 updateRegistration(6, viewModelHintText);
 
@@ -514,7 +514,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<View.OnClickListener> viewModelRecordClick = null;
                 if (viewModel != null) {
                     // read viewModel.recordClick
-                    viewModelRecordClick = viewModel.getRecordClick();
+                    viewModelRecordClick = viewModel.getQuickZoomClickListener();
                 }
                 updateRegistration(7, viewModelRecordClick);
 
@@ -527,7 +527,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<View.OnClickListener> viewModelFlashClick = null;
                 if (viewModel != null) {
                     // read viewModel.flashClick
-                    viewModelFlashClick = viewModel.getFlashClick();
+                    viewModelFlashClick = viewModel.getTorchClickListener();
                 }
                 updateRegistration(8, viewModelFlashClick);
 
@@ -540,7 +540,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<View.OnClickListener> viewModelSettingsClick = null;
                 if (viewModel != null) {
                     // read viewModel.settingsClick
-                    viewModelSettingsClick = viewModel.getSettingsClick();
+                    viewModelSettingsClick = viewModel.getWebClickListener();
                 }
                 updateRegistration(9, viewModelSettingsClick);
 
@@ -553,7 +553,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<View.OnClickListener> viewModelSwitchClick = null;
                 if (viewModel != null) {
                     // read viewModel.switchClick
-                    viewModelSwitchClick = viewModel.getSwitchClick();
+                    viewModelSwitchClick = viewModel.getGalleryClickListener();
                 }
                 updateRegistration(10, viewModelSwitchClick);
 
@@ -566,7 +566,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<View.OnClickListener> viewModelZoomClick = null;
                 if (viewModel != null) {
                     // read viewModel.zoomClick
-                    viewModelZoomClick = viewModel.getZoomClick();
+                    viewModelZoomClick = viewModel.getCaptureClickListener();
                 }
                 updateRegistration(11, viewModelZoomClick);
 
@@ -580,7 +580,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<Boolean> viewModelBusyFlag = null;
                 if (viewModel != null) {
                     // read viewModel.busyFlag
-                    viewModelBusyFlag = viewModel.getBusyFlag();
+                    viewModelBusyFlag = viewModel.getTorchEnabled();
                 }
                 updateRegistration(12, viewModelBusyFlag);
 
@@ -600,10 +600,10 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
             }
             // 0x1a000 is 0x18000 plus slot 13's bit 0x2000.
             if ((dirtyFlags & 0x1a000L) != 0) {
-                ObservableField<RecordButton.RecordListener> viewModelRecordState = null;
+                ObservableField<RecordButton.OnRecordListener> viewModelRecordState = null;
                 if (viewModel != null) {
                     // read viewModel.recordState
-                    viewModelRecordState = viewModel.getRecordState();
+                    viewModelRecordState = viewModel.getRecordButtonListener();
                 }
                 updateRegistration(13, viewModelRecordState);
 
@@ -617,7 +617,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                 ObservableField<RangeChangedListener> viewModelFlashState = null;
                 if (viewModel != null) {
                     // read viewModel.flashState
-                    viewModelFlashState = viewModel.getFlashState();
+                    viewModelFlashState = viewModel.getExposureSliderListener();
                 }
                 updateRegistration(14, viewModelFlashState);
 

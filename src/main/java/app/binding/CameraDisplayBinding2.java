@@ -18,7 +18,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  */
 public class CameraDisplayBinding2 extends CameraDisplayBinding {
   @Nullable
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
@@ -31,11 +31,11 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
    */
   public long mDirtyFlags = -1;
 
-  public CameraDisplayBinding2(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public CameraDisplayBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public CameraDisplayBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  public CameraDisplayBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes 3, one for each observed field id 0 to 2 handled in y. Indices 0 to 3 of bindings are
     // read, so the array must hold at least four entries.
     super(bindingComponent, root, 3
@@ -48,7 +48,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
     this.mRootLayout = (ConstraintLayout) bindings[0];
     this.mRootLayout.setTag(null);
     this.imageView.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -58,11 +58,11 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
         // every mask tested in o includes it.
         mDirtyFlags = 0x10L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Stays true while any bit is pending, including the 0x10 set at construction.
         if (mDirtyFlags != 0) {
@@ -73,7 +73,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
   }
 
   @Override
-  public boolean G(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 1 is accepted. Any other id leaves the view model unchanged and returns
     // false.
@@ -87,31 +87,31 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
   }
 
   public void setViewModel(@Nullable com.ralvilio.minimagnifier.camerax.viewmodel.CameraDisplayViewModel ViewModel) {
-    this.displayViewModel = ViewModel;
+    this.mDisplayViewModel = ViewModel;
     synchronized(this) {
       // Every mask tested in o includes 0x8, so a new or null view model re-reads all three
       // sources.
       mDirtyFlags |= 0x8L;
     }
-    g(1);
-    super.C();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public boolean y(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field ids 0, 1 and 2 are the finish listener, the display text and the rotate
     // listener. Any other id reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelClickListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelClickListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 1 :
-        return onChangeViewModelTitle((androidx.databinding.i<String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
       case 2 :
-        return onChangeViewModelActionListener((androidx.databinding.i<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelActionListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelClickListener(androidx.databinding.i<View.OnClickListener> ViewModelClickListener, int fieldId) {
+  public final boolean onChangeViewModelClickListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelClickListener, int fieldId) {
     // Only field id 0 sets the bit. Other ids return false and change nothing.
     if (fieldId == 0) {
       synchronized(this) {
@@ -121,7 +121,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelTitle(androidx.databinding.i<String> ViewModelTitle, int fieldId) {
+  public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelActionListener(androidx.databinding.i<View.OnClickListener> ViewModelActionListener, int fieldId) {
+  public final boolean onChangeViewModelActionListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelActionListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // The snapshot and the clear happen under the same lock. A bit set by another thread after
     // this point survives for the next pass instead of being lost.
@@ -149,12 +149,12 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.i<String> viewModelTitle = null;
-    androidx.databinding.i<View.OnClickListener> viewModelClickListener = null;
+    androidx.databinding.ObservableField<String> viewModelTitle = null;
+    androidx.databinding.ObservableField<View.OnClickListener> viewModelClickListener = null;
     View.OnClickListener viewModelClickListenerGet = null;
-    com.ralvilio.minimagnifier.camerax.viewmodel.CameraDisplayViewModel viewModel = displayViewModel;
+    com.ralvilio.minimagnifier.camerax.viewmodel.CameraDisplayViewModel viewModel = mDisplayViewModel;
     android.view.View.OnClickListener viewModelActionListenerGet = null;
-    androidx.databinding.i<android.view.View.OnClickListener> viewModelActionListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelActionListener = null;
     java.lang.String viewModelTitleGet = null;
 
     // 0x1f covers all five bits. With none set, nothing is re-read.
@@ -169,10 +169,10 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
                 if (viewModel != null) {
                     viewModelClickListener = viewModel.getFinishClickListener();
                 }
-                J(0, viewModelClickListener);
+                updateRegistration(0, viewModelClickListener);
 
                 if (viewModelClickListener != null) {
-                    viewModelClickListenerGet = viewModelClickListener.h();
+                    viewModelClickListenerGet = viewModelClickListener.get();
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -180,10 +180,10 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
                 if (viewModel != null) {
                     viewModelTitle = viewModel.getDisplayText();
                 }
-                J(1, viewModelTitle);
+                updateRegistration(1, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.h();
+                    viewModelTitleGet = viewModelTitle.get();
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -191,10 +191,10 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
                 if (viewModel != null) {
                     viewModelActionListener = viewModel.getRotateClickListener();
                 }
-                J(2, viewModelActionListener);
+                updateRegistration(2, viewModelActionListener);
 
                 if (viewModelActionListener != null) {
-                    viewModelActionListenerGet = viewModelActionListener.h();
+                    viewModelActionListenerGet = viewModelActionListener.get();
                 }
         }
     }

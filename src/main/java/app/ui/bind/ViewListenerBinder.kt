@@ -110,7 +110,7 @@ object ViewListenerBinder {
 
     @JvmStatic
     fun bindReloadClickListener(defaultView: DefaultView, reloadClickListener: DefaultView.OnReloadClickListener) {
-        defaultView.setReloadClickListener(reloadClickListener)
+        defaultView.reloadClickListener = reloadClickListener
     }
 
     @JvmStatic

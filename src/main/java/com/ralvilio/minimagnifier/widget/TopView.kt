@@ -49,22 +49,22 @@ class TopView constructor(context: Context, attributeSet: AttributeSet) : Relati
     fun init(context: Context, attributeSet: AttributeSet) {
         val inflate =
             DataBindingUtil.inflate<FrameBindingBase>(LayoutInflater.from(context), R.layout.view_top, this, true)
-        inflate.flBackPage.setOnClickListener {
+        inflate.imageOne.setOnClickListener {
             // The press animation is attached on the first click, so it applies from the next
             // touch on.
-            setScaleOnTouch(inflate.flBackPage)
+            setScaleOnTouch(inflate.imageOne)
             if (topViewListener != null) {
                 topViewListener?.onBackPageClicked()
             }
         }
-        inflate.flSetting.setOnClickListener {
-            setScaleOnTouch(inflate.flSetting)
+        inflate.frameContainer.setOnClickListener {
+            setScaleOnTouch(inflate.frameContainer)
             if (topViewListener != null) {
                 topViewListener?.onSettingClicked()
             }
         }
-        inflate.flBl.setOnClickListener {
-            setScaleOnTouch(inflate.flBl)
+        inflate.imageTwo.setOnClickListener {
+            setScaleOnTouch(inflate.imageTwo)
             if (topViewListener != null) {
                 topViewListener?.onBlClicked()
             }

@@ -1,6 +1,6 @@
 package com.ralvilio.minimagnifier.camerax.viewmodel
 
-import camera.CameraSession
+import camera.CameraControl
 
 import android.app.Application
 import android.view.View
@@ -17,7 +17,7 @@ import com.ralvilio.minimagnifier.base.BaseViewModel
 class CameraDisplayViewModel(application: Application) : BaseViewModel(application) {
     companion object
 
-    var controller: CameraSession? = null
+    var controller: CameraControl? = null
     val displayText: ObservableField<String> = ObservableField("")
 
     val rotateClickListener: ObservableField<View.OnClickListener> = ObservableField(

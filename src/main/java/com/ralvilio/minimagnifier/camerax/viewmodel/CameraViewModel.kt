@@ -24,9 +24,9 @@ import com.jaygoo.widget.RangeSeekBar
 import com.ralvilio.minimagnifier.R
 import com.ralvilio.minimagnifier.base.BaseViewModel
 import com.ralvilio.minimagnifier.camerax.MXLKRI002Activity
-import com.ralvilio.minimagnifier.gallery.MXLKRI005Activity
-import com.ralvilio.minimagnifier.intro.MXLKRI004Activity
-import com.ralvilio.minimagnifier.web.MXLKRI003Activity
+import com.ralvilio.minimagnifier.gallery.GalleryActivity
+import com.ralvilio.minimagnifier.intro.IntroActivity
+import com.ralvilio.minimagnifier.web.WebActivity
 import com.ralvilio.minimagnifier.widget.CameraPreView
 import com.ralvilio.minimagnifier.widget.RecordButton
 import com.ralvilio.minimagnifier.widget.TopView
@@ -35,8 +35,8 @@ import com.ralvilio.minimagnifier.widget.TranslateView
 import seekbar.RangeChangedListener
 
 class CameraViewModel(application: Application) : BaseViewModel(application),
-    RecordButton.Listener,
-    CameraPreView.Listener,
+    RecordButton.OnRecordListener,
+    CameraPreView.OnCameraPreViewListener,
     TopView.TopViewListener,
     CameraListener,
     TranslateView.TranslateListener {
@@ -64,9 +64,9 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     /**
      * These wrap this view model so data binding can hand it to the widgets as their listener.
      */
-    val recordButtonListener = ObservableField<RecordButton.Listener>(this)
+    val recordButtonListener = ObservableField<RecordButton.OnRecordListener>(this)
     val soundEnabled: ObservableField<Boolean> = ObservableField(false)
-    val previewListener = ObservableField<CameraPreView.Listener>(this)
+    val previewListener = ObservableField<CameraPreView.OnCameraPreViewListener>(this)
     val topViewListener = ObservableField<TopView.TopViewListener>(this)
     val zoomRatio = LiveEvent<Int>()
     val cameraStatus = LiveEvent<CameraState>()
@@ -82,7 +82,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
         super.onCreate()
         // The helper is created before the permission check, which may post permissionGranted at
         // once.
-        cameraHelper = AppState.factory.create(context)
+        cameraHelper = AppState.with(context)
 
         checkPermissions()
     }
@@ -98,7 +98,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
         View.OnClickListener {
             // The zoom is put back to 1 before leaving this screen.
             resetZoom();
-            startActivity(MXLKRI003Activity::class.java)
+            startActivity(WebActivity::class.java)
         }
     )
 
@@ -111,7 +111,8 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
 
     val galleryClickListener: ObservableField<View.OnClickListener> = ObservableField(
         View.OnClickListener {
-            startActivity(MXLKRI005Activity::class.java)
+            resetZoom()
+            startActivity(GalleryActivity::class.java)
         }
     )
 
@@ -124,7 +125,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     fun openIntro() {
         // The zoom is put back to 1 before the intro opens.
         resetZoom();
-        startActivity(MXLKRI004Activity::class.java)
+        startActivity(IntroActivity::class.java)
     }
 
     val quickZoomClickListener: ObservableField<View.OnClickListener> = ObservableField(

@@ -1,0 +1,10 @@
+package state
+
+/**
+ * What the camera engine reports about the device: open and previewing, released, or failed to open.
+ */
+enum class CameraState {
+    OPENED,
+    CLOSED,
+    ERROR
+}

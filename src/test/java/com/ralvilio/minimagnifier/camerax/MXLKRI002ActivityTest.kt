@@ -1,0 +1,35 @@
+package com.ralvilio.minimagnifier.camerax
+
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MXLKRI002ActivityTest {
+
+    @Test
+    fun showsThePhotoTurnsItAQuarterPerTapAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.filesDir, "photo.jpg").apply { writeBytes(ByteArray(0)) }
+        val intent = Intent(app, MXLKRI002Activity::class.java).putExtra("photoUri", photo.absolutePath)
+        val a = Robolectric.buildActivity(MXLKRI002Activity::class.java, intent).setup().get()
+        val binding = a.binding!!
+        assertEquals(photo.absolutePath, a.viewModel!!.displayText.get())
+        for (angle in listOf(90, 180, 270, 0)) {
+            binding.secondImage.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(angle, binding.imageView.orientation)
+        }
+        binding.firstImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(a.isFinishing)
+    }
+}

@@ -3,30 +3,18 @@ package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
-import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.ATPlaceholderAd;
 import com.anythink.core.api.AdError;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-public class ATInterstitial {
-    private final ATAdInfo adInfo = new ATAdInfo();
-    private final String placementId;
+public class ATInterstitial extends ATPlaceholderAd {
     private ATInterstitialExListener listener;
-    private boolean loading;
-    private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public static void entryAdScenario(String placementId, String scenario) {
@@ -47,32 +35,7 @@ public class ATInterstitial {
     }
 
     public void load(Context context) {
-        loading = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loading = false;
-            if (TextUtils.isEmpty(placementId)) {
-                listener.onInterstitialAdLoadFail(new AdError("placement id is empty"));
-                return;
-            }
-            ready = true;
-            listener.onInterstitialAdLoaded();
-        });
-    }
-
-    public boolean isAdReady() {
-        return ready;
-    }
-
-    public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(loading, ready);
-    }
-
-    public List<ATAdInfo> checkValidAdCaches() {
-        List<ATAdInfo> ads = new ArrayList<>();
-        if (ready) {
-            ads.add(adInfo);
-        }
-        return ads;
+        loadPlaceholder();
     }
 
     public void show(Activity activity) {
@@ -80,14 +43,23 @@ public class ATInterstitial {
     }
 
     public void show(Activity activity, String scenario) {
-        ready = false;
-        View placeholder = new View(activity);
-        placeholder.setOnClickListener(v -> {
-            listener.onInterstitialAdClicked(adInfo);
-            ((ViewGroup) v.getParent()).removeView(v);
-            listener.onInterstitialAdClose(adInfo);
-        });
-        activity.addContentView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        showPlaceholder(activity, null);
         listener.onInterstitialAdShow(adInfo);
+    }
+
+    @Override
+    protected void onLoaded() {
+        listener.onInterstitialAdLoaded();
+    }
+
+    @Override
+    protected void onLoadFailed(AdError error) {
+        listener.onInterstitialAdLoadFail(error);
+    }
+
+    @Override
+    protected void onTapped() {
+        listener.onInterstitialAdClicked(adInfo);
+        listener.onInterstitialAdClose(adInfo);
     }
 }

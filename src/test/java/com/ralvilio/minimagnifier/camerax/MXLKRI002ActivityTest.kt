@@ -1,6 +1,7 @@
 package com.ralvilio.minimagnifier.camerax
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +19,15 @@ class MXLKRI002ActivityTest {
     @Test
     fun showsThePhotoTurnsItAQuarterPerTapAndCloses() {
         val app = RuntimeEnvironment.getApplication()
-        val photo = File(app.filesDir, "photo.jpg").apply { writeBytes(ByteArray(0)) }
+        val photo = File(app.filesDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val intent = Intent(app, MXLKRI002Activity::class.java).putExtra("photoUri", photo.absolutePath)
         val a = Robolectric.buildActivity(MXLKRI002Activity::class.java, intent).setup().get()
         val binding = a.binding!!
         assertEquals(photo.absolutePath, a.viewModel!!.displayText.get())
+        // the image view reads the photo in the background: its size shows that it did
+        repeat(100) { if (binding.imageView.sWidth == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(8, binding.imageView.sWidth)
         for (angle in listOf(90, 180, 270, 0)) {
             binding.secondImage.performClick()
             shadowOf(Looper.getMainLooper()).idle()

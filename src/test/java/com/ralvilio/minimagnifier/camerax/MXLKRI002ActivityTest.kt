@@ -2,6 +2,7 @@ package com.ralvilio.minimagnifier.camerax
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MXLKRI002ActivityTest {
 
     @Test
@@ -25,9 +28,12 @@ class MXLKRI002ActivityTest {
         val a = Robolectric.buildActivity(MXLKRI002Activity::class.java, intent).setup().get()
         val binding = a.binding!!
         assertEquals(photo.absolutePath, a.viewModel!!.displayText.get())
-        // the image view reads the photo in the background: its size shows that it did
+        // the image view reads the photo's size in the background, then loads the photo on its first draw
         repeat(100) { if (binding.imageView.sWidth == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        assertEquals(8, binding.imageView.sWidth)
+        val screen = a.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+        repeat(100) { if (!binding.imageView.isImageLoaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(binding.imageView.isImageLoaded)
         for (angle in listOf(90, 180, 270, 0)) {
             binding.secondImage.performClick()
             shadowOf(Looper.getMainLooper()).idle()

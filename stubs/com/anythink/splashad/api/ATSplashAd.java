@@ -26,6 +26,9 @@ public class ATSplashAd extends ATPlaceholderAd {
         this(context, placementId, listener);
     }
 
+    public static void entryAdScenario(String placementId, String scenario) {
+    }
+
     public void setLocalExtra(Map<String, Object> localExtra) {
     }
 

@@ -102,7 +102,7 @@ public class BannerAdapter extends AdWrapperBase {
         }
         Context context = requester.context;
         Logger.i(formatLogMsg(StringDecoder.decode("", "") + getValidAdsInfo(context)));
-        this.bannerView.loadAd();
+        requester.bannerView.loadAd();
         return true;
     }
 

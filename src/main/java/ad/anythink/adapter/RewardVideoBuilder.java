@@ -198,7 +198,6 @@ public class RewardVideoBuilder extends AdWrapperBase {
             Logger.i(formatLogMsg(StringDecoder.decode("", "")));
             bindAdInfo(requester, atAdInfo);
             onRewardEarned(requester); //直接发送奖励
-            callbackAdClosedAndShowNext(requester);
         }
 
         @Override

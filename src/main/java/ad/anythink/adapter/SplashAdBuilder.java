@@ -8,7 +8,6 @@ import android.view.View;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
@@ -44,7 +43,7 @@ public class SplashAdBuilder extends AdWrapperBase {
     @Override
     public IAdBuilder entryAdScenario(String entryAdsScenario) {
         Logger.i(formatLogMsg(StringDecoder.decode("", "") + entryAdsScenario));
-        ATRewardVideoAd.entryAdScenario(mPlacementId, entryAdsScenario);
+        ATSplashAd.entryAdScenario(mPlacementId, entryAdsScenario);
         return this;
     }
 

@@ -166,17 +166,15 @@ public class TopOnNativeAdapter extends AdWrapperBase {
     public void loadAd(NativeRequester requester) {
         int adViewWidth = requester.adViewWidth;
         int adViewHeight = requester.adViewHeight;
+        Map<String, Object> localMap = new HashMap<>();
         if (adViewWidth > 0) {
             if (adViewHeight <= 0) {
                 adViewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-            Map<String, Object> localMap = new HashMap<>();
             localMap.put(StringDecoder.decode("", ""), adViewWidth);
             localMap.put(StringDecoder.decode("", ""), adViewHeight);
             Logger.i(formatLogMsg(StringDecoder.decode("", "") + adViewWidth + StringDecoder.decode("", "") + adViewHeight));
-            atNative.setLocalExtra(localMap);
         }
-        Map<String, Object> localMap = new HashMap<>();
         localMap.put(StringDecoder.decode("", ""), requester.showFlag);
         atNative.setLocalExtra(localMap);
 
@@ -413,7 +411,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                             nativePrepareInfo.setIconView(iconImageView);
                             clickViews.add(iconImageView);
                         } else {
-                            iconImageView.setVisibility(View.GONE);
+                            iconGroup.setVisibility(View.GONE);
                         }
                     }
                     if (selfRender2.getExtClickabelViews() != null) {
@@ -622,7 +620,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                             nativePrepareInfo.setIconView(iconImageView);
                             clickViews.add(iconImageView);
                         } else {
-                            iconImageView.setVisibility(View.GONE);
+                            iconLayout.setVisibility(View.GONE);
                         }
                     }
                     if (extClickViews != null && extClickViews.size() > 0) {

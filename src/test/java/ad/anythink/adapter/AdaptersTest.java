@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
 import com.hekz.magnifyhelper.ad.core.AdsClient;
+import com.hekz.magnifyhelper.ad.core.builder.requester.BaseRewardRequester;
 import com.hekz.magnifyhelper.ad.core.callbacks.AdInfo;
 import com.hekz.magnifyhelper.ad.core.callbacks.OnAdLoadCallback;
 import com.hekz.magnifyhelper.ad.core.callbacks.OnAdShowCallback;
@@ -100,10 +101,11 @@ public class AdaptersTest {
         BannerAdapter adapter = new BannerAdapter(activity, "banner");
         Events events = new Events();
         BannerRequester requester = (BannerRequester) adapter.with(activity).into(container).adLoadListener(events).adShowListener(events);
+        adapter.with(activity).adLoadListener(new Events(events.log, "2"));
         requester.requestAdshow();
         idle();
-        assertEquals(adapter.bannerView, container.getChildAt(0));
-        adapter.bannerView.getChildAt(0).performClick();
+        assertEquals(requester.bannerView, container.getChildAt(0));
+        requester.bannerView.getChildAt(0).performClick();
         adapter.new BannerListener(requester).onBannerClose(new ATAdInfo());
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events.log);
     }
@@ -135,13 +137,15 @@ public class AdaptersTest {
     }
 
     @Test
-    public void rewardVideoReportsRewardThenClose() {
+    public void rewardVideoReportsEachRewardThenOneClose() {
         RewardVideoBuilder builder = new RewardVideoBuilder(activity, "reward");
         Events events = new Events();
-        builder.with(activity).adLoadListener(events).adShowListener(events).requestAdshow();
+        BaseRewardRequester requester = (BaseRewardRequester) builder.with(activity).adLoadListener(events).adShowListener(events);
+        requester.requestAdshow();
         idle();
+        builder.new RewardListener(requester).onAgainReward(new ATAdInfo());
         lastShown().performClick();
-        assertEquals(Arrays.asList("loaded", "showed", "clicked", "reward", "closed"), events.log);
+        assertEquals(Arrays.asList("loaded", "showed", "reward", "clicked", "reward", "closed"), events.log);
     }
 
     @Test

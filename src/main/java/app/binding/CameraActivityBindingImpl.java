@@ -595,8 +595,8 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                     }
                 }
 
-                // read viewModel.busyFlag.get() ? View.VISIBLE : View.INVISIBLE
-                viewModelBusyFlagViewGoneViewVISIBLE = viewModelBusyFlagGet ? View.VISIBLE : View.INVISIBLE;
+                // read viewModel.busyFlag.get() ? View.GONE : View.VISIBLE
+                viewModelBusyFlagViewGoneViewVISIBLE = viewModelBusyFlagGet ? View.GONE : View.VISIBLE;
             }
             // 0x1a000 is 0x18000 plus slot 13's bit 0x2000.
             if ((dirtyFlags & 0x1a000L) != 0) {
@@ -655,8 +655,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
             ViewListenerBinder.bindLinearLayoutClick(this.settingsButton, viewModelLeftClickGet);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            // A true busyFlag shows rangeSeekBar. False makes it INVISIBLE, which keeps its layout
-            // space.
+            // A true busyFlag makes rangeSeekBar GONE. False shows it.
             this.rangeSeekBar.setVisibility(viewModelBusyFlagViewGoneViewVISIBLE);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {

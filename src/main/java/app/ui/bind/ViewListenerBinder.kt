@@ -30,7 +30,7 @@ object ViewListenerBinder {
      * 绑定相机相关监听事件
      */
     @JvmStatic
-    fun bindCameraPreViewListener(cameraPreView: CameraPreView, listener: CameraPreView.OnCameraPreViewListener) {
+    fun bindCameraPreViewListener(cameraPreView: CameraPreView, listener: CameraPreView.OnCameraPreViewListener?) {
         // Each view holds a single listener of this kind, so binding again replaces the earlier
         // one rather than adding to it.
         cameraPreView.setOnCameraPreViewListener(listener)
@@ -39,37 +39,37 @@ object ViewListenerBinder {
     // button点击事件
 
     @JvmStatic
-    fun bindLinearLayoutClick(linearLayout: LinearLayout, onClickListener: View.OnClickListener) {
+    fun bindLinearLayoutClick(linearLayout: LinearLayout, onClickListener: View.OnClickListener?) {
         // setOnClickListener also makes the layout clickable, so a layout that was not clickable
         // starts receiving taps.
         linearLayout.setOnClickListener(onClickListener)
     }
 
     @JvmStatic
-    fun bindButtonClick(btn: Button, onClickListener: View.OnClickListener) {
+    fun bindButtonClick(btn: Button, onClickListener: View.OnClickListener?) {
         btn.setOnClickListener(onClickListener)
     }
 
     @JvmStatic
-    fun bindImageViewClick(imageView: ImageView, onClickListener: View.OnClickListener) {
+    fun bindImageViewClick(imageView: ImageView, onClickListener: View.OnClickListener?) {
         imageView.setOnClickListener(onClickListener)
     }
 
     // 点击
     @JvmStatic
-    fun bindTextViewClick(textView: TextView, onClickListener: View.OnClickListener) {
+    fun bindTextViewClick(textView: TextView, onClickListener: View.OnClickListener?) {
         textView.setOnClickListener(onClickListener)
     }
 
     @JvmStatic
-    fun bindCheckBoxClick(checkBox: AppCompatCheckBox, onClickListener: View.OnClickListener) {
+    fun bindCheckBoxClick(checkBox: AppCompatCheckBox, onClickListener: View.OnClickListener?) {
         // The checkbox toggles before the listener runs, so the listener sees the new checked
         // state.
         checkBox.setOnClickListener(onClickListener)
     }
 
     @JvmStatic
-    fun bindRangeChangedListener(rangeSeekBar: RangeSeekBar, onRangeChangedListener: RangeChangedListener) {
+    fun bindRangeChangedListener(rangeSeekBar: RangeSeekBar, onRangeChangedListener: RangeChangedListener?) {
         rangeSeekBar.setOnRangeChangedListener(onRangeChangedListener)
     }
 
@@ -78,7 +78,7 @@ object ViewListenerBinder {
      * last one set.
      */
     @JvmStatic
-    fun bindImageViewTap(imageView: ImageView, onClickListener: View.OnClickListener) {
+    fun bindImageViewTap(imageView: ImageView, onClickListener: View.OnClickListener?) {
         imageView.setOnClickListener(onClickListener)
     }
 
@@ -86,7 +86,7 @@ object ViewListenerBinder {
      * 顶部工具栏事件
      */
     @JvmStatic
-    fun bindTopViewListener(topView: TopView, listener: TopView.TopViewListener) {
+    fun bindTopViewListener(topView: TopView, listener: TopView.TopViewListener?) {
         topView.setOnTopViewListener(listener)
     }
 
@@ -94,7 +94,7 @@ object ViewListenerBinder {
      * 触摸事件监听
      */
     @JvmStatic
-    fun bindTranslateTouchListener(translateView: TranslateView, listener: TranslateView.TranslateListener) {
+    fun bindTranslateTouchListener(translateView: TranslateView, listener: TranslateView.TranslateListener?) {
         translateView.setOnTranslateTouchListener(listener)
     }
 
@@ -104,12 +104,12 @@ object ViewListenerBinder {
     }
 
     @JvmStatic
-    fun bindRecordListener(recordButton: RecordButton, listener: RecordButton.OnRecordListener) {
+    fun bindRecordListener(recordButton: RecordButton, listener: RecordButton.OnRecordListener?) {
         recordButton.setOnRecordListener(listener)
     }
 
     @JvmStatic
-    fun bindReloadClickListener(defaultView: DefaultView, reloadClickListener: DefaultView.OnReloadClickListener) {
+    fun bindReloadClickListener(defaultView: DefaultView, reloadClickListener: DefaultView.OnReloadClickListener?) {
         defaultView.reloadClickListener = reloadClickListener
     }
 
@@ -123,7 +123,7 @@ object ViewListenerBinder {
      * 绑定WebChromeClient
      */
     @JvmStatic
-    fun bindWebChromeClient(webView: WebView, webChromeClient: WebChromeClient) {
+    fun bindWebChromeClient(webView: WebView, webChromeClient: WebChromeClient?) {
         // Assigning replaces any chrome client set earlier; a WebView keeps only one.
         webView.webChromeClient = webChromeClient
     }
@@ -132,7 +132,7 @@ object ViewListenerBinder {
      * 绑定WebViewClient
      */
     @JvmStatic
-    fun bindWebViewClient(webView: WebView, webViewClient: WebViewClient) {
+    fun bindWebViewClient(webView: WebView, webViewClient: WebViewClient?) {
         // Assigning replaces any client set earlier; a WebView keeps only one.
         webView.webViewClient = webViewClient
     }

@@ -20,7 +20,7 @@ class CameraPreView(context: Context, attributeSet: AttributeSet) : SurfaceView(
         holder.addCallback(this)
     }
 
-    fun setOnCameraPreViewListener(listener: OnCameraPreViewListener) {
+    fun setOnCameraPreViewListener(listener: OnCameraPreViewListener?) {
         this.listener = listener
     }
 

@@ -21,7 +21,7 @@ class RecordButton(context: Context, attributeSet: AttributeSet) : View(context,
         recordEnabled = enable
     }
 
-    fun setOnRecordListener(listener: OnRecordListener) {
+    fun setOnRecordListener(listener: OnRecordListener?) {
         this.listener = listener
     }
 

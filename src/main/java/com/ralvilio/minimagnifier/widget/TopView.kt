@@ -71,7 +71,7 @@ class TopView constructor(context: Context, attributeSet: AttributeSet) : Relati
         }
     }
 
-    fun setOnTopViewListener(topViewListener: TopViewListener) {
+    fun setOnTopViewListener(topViewListener: TopViewListener?) {
         this.topViewListener = topViewListener
     }
 

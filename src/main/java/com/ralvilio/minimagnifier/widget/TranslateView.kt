@@ -23,7 +23,7 @@ class TranslateView constructor(context: Context, attributeSet: AttributeSet) :
         return super.onTouchEvent(motionEvent)
     }
 
-    fun setOnTranslateTouchListener(translateListener: TranslateListener) {
+    fun setOnTranslateTouchListener(translateListener: TranslateListener?) {
         this.translateListener = translateListener
     }
 

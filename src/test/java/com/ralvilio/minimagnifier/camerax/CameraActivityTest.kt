@@ -139,12 +139,15 @@ class CameraActivityTest {
     }
 
     @Test
-    fun flashButtonTogglesTheTorch() {
+    fun flashButtonTogglesTheTorchAndHidesTheExposureSliderWhileOn() {
         val a = startedCamera()
         val flash = views(a).flashButton
+        assertEquals(View.VISIBLE, a.binding!!.rangeSeekBar.visibility)
         flash.performClick()
+        idle()
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(a).parameters.flashMode)
         assertTrue(a.viewModel!!.torchEnabled.get()!!)
+        assertEquals(View.GONE, a.binding!!.rangeSeekBar.visibility)
         flash.performClick()
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera(a).parameters.flashMode)
     }

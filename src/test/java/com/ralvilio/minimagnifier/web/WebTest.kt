@@ -7,6 +7,9 @@ import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+import androidx.databinding.DataBindingUtil
+import app.binding.WebActivityBaseBinding
+import com.ralvilio.minimagnifier.R
 import config.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +61,14 @@ class WebTest {
     fun loadsTheConfiguredPageOrStaysBlank() {
         assertEquals(page, shadowOf(open().binding!!.webView).lastLoadedUrl)
         assertNull(shadowOf(open(null).binding!!.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun bindingRunsBeforeItsModelIsSet() {
+        val activity = open()
+        val binding = DataBindingUtil.inflate<WebActivityBaseBinding>(activity.layoutInflater, R.layout.fragment_web, null, false)
+        binding.executePendingBindings()
+        assertNull(binding.defaultView.reloadClickListener)
     }
 
     @Test

@@ -78,11 +78,9 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
 
         hideSystemUi()
 
-        // The view model outlives activity recreation, so an existing presenter is kept rather
-        // than replaced.
-        if(viewModel?.presenter == null){
-            viewModel?.presenter = GalleryPresenter(this,mediaList,viewModel)
-        }
+        // The view model outlives activity recreation, so its presenter is replaced with one for
+        // this screen and its list.
+        viewModel?.presenter = GalleryPresenter(this,mediaList,viewModel)
 
         val rcv = binding?.recyclerView
 

@@ -15,8 +15,7 @@ import presenter.GalleryPresenter
 class GalleryViewModel(application: Application) : BaseViewModel(application), GalleryCallback {
 
     /**
-     * The activity assigns this only while it is null, so each view model gets one presenter.
-     * Until then, clicks do nothing.
+     * Each new activity assigns its own presenter. Until then, clicks do nothing.
      */
     var presenter: GalleryPresenter? = null
 

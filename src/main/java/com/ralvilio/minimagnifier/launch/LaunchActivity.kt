@@ -22,6 +22,7 @@ class LaunchActivity : BaseActivity<StartUpBaseBinding, StartUpViewModel>() {
     private var adRequested: Boolean = false
     private var adFinished: Boolean = false
     private var navigated: Boolean = false
+    private var timer: CountDownTimer? = null
 
     override fun resolveLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_main
 
@@ -163,6 +164,7 @@ class LaunchActivity : BaseActivity<StartUpBaseBinding, StartUpViewModel>() {
         }
 
         timer.start()
+        this.timer = timer
     }
 
     private fun proceedAfterTimeout() {
@@ -187,6 +189,11 @@ class LaunchActivity : BaseActivity<StartUpBaseBinding, StartUpViewModel>() {
         if (AdsClient.hasInit()) {
             AdsClient.getSplashAd().onPause(this)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 
     override fun call() {

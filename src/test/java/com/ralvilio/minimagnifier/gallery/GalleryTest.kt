@@ -73,10 +73,12 @@ class GalleryTest {
     }
 
     @Test
-    fun confirmDeletesTheCheckedPhotosAndReloads() {
+    fun confirmDeletesTheCheckedPhotosAndReloadsAfterTheScreenIsRecreated() {
         val kept = photo("a.jpg")
         val deleted = photo("b.jpg")
-        val activity = open(2)
+        val controller = Robolectric.buildActivity(GalleryActivity::class.java).setup()
+        controller.get().awaitGrid(2)
+        val activity = controller.recreate().get().also { it.awaitGrid(2) }
         val position = (0..1).first { activity.adapter!!.data[it].realPath == deleted.absolutePath }
         activity.tapPhoto(position)
         activity.binding!!.countText.performClick()

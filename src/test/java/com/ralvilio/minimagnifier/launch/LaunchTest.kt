@@ -100,6 +100,17 @@ class LaunchTest {
     }
 
     @Test
+    fun leavingBeforeTheTimerEndsStopsIt() {
+        PrefsStore.putBoolean("first launch", false)
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        idle(1)
+        val progress = controller.get().binding!!.progressBar.progress
+        controller.pause().stop().destroy()
+        idle(26)
+        assertEquals(progress, controller.get().binding!!.progressBar.progress)
+    }
+
+    @Test
     fun privacyLinkOpensWebScreen() {
         val activity = launch()
         activity.binding!!.subtitleText.performClick()

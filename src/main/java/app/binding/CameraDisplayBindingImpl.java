@@ -16,7 +16,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Binds a CameraDisplayViewModel to two image taps and one image view. Each bit in mDirtyFlags
  * stands for one source, as listed in the flag mapping at the end of the class.
  */
-public class CameraDisplayBinding2 extends CameraDisplayBinding {
+public class CameraDisplayBindingImpl extends CameraDisplayBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -31,12 +31,12 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
    */
   public long mDirtyFlags = -1;
 
-  public CameraDisplayBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public CameraDisplayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public CameraDisplayBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Passes 3, one for each observed field id 0 to 2 handled in y. Indices 0 to 3 of bindings are
+  public CameraDisplayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Passes 3, one for each observed field id 0 to 2 handled in onFieldChange. Indices 0 to 3 of bindings are
     // read, so the array must hold at least four entries.
     super(bindingComponent, root, 3
         , (ImageView) bindings[3]
@@ -55,7 +55,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
   public void invalidateAll() {
     synchronized(this) {
         // This is an assignment, not an OR. 0x10 alone is enough to refresh everything, because
-        // every mask tested in o includes it.
+        // every mask tested in executeBindings includes it.
         mDirtyFlags = 0x10L;
     }
     requestRebind();
@@ -89,7 +89,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
   public void setViewModel(@Nullable com.ralvilio.minimagnifier.camerax.viewmodel.CameraDisplayViewModel ViewModel) {
     this.mDisplayViewModel = ViewModel;
     synchronized(this) {
-      // Every mask tested in o includes 0x8, so a new or null view model re-reads all three
+      // Every mask tested in executeBindings includes 0x8, so a new or null view model re-reads all three
       // sources.
       mDirtyFlags |= 0x8L;
     }
@@ -103,15 +103,15 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
     // listener. Any other id reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelClickListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelFinishClickListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 1 :
-        return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
+        return onChangeViewModelDisplayText((androidx.databinding.ObservableField<String>) object, fieldId);
       case 2 :
-        return onChangeViewModelActionListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelRotateClickListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelClickListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelClickListener, int fieldId) {
+  public final boolean onChangeViewModelFinishClickListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelFinishClickListener, int fieldId) {
     // Only field id 0 sets the bit. Other ids return false and change nothing.
     if (fieldId == 0) {
       synchronized(this) {
@@ -121,7 +121,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
+  public final boolean onChangeViewModelDisplayText(androidx.databinding.ObservableField<String> ViewModelDisplayText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelActionListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelActionListener, int fieldId) {
+  public final boolean onChangeViewModelRotateClickListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelRotateClickListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -149,13 +149,13 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.ObservableField<String> viewModelTitle = null;
-    androidx.databinding.ObservableField<View.OnClickListener> viewModelClickListener = null;
-    View.OnClickListener viewModelClickListenerGet = null;
+    androidx.databinding.ObservableField<String> viewModelDisplayText = null;
+    androidx.databinding.ObservableField<View.OnClickListener> viewModelFinishClickListener = null;
+    View.OnClickListener viewModelFinishClickListenerGet = null;
     com.ralvilio.minimagnifier.camerax.viewmodel.CameraDisplayViewModel viewModel = mDisplayViewModel;
-    android.view.View.OnClickListener viewModelActionListenerGet = null;
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelActionListener = null;
-    java.lang.String viewModelTitleGet = null;
+    android.view.View.OnClickListener viewModelRotateClickListenerGet = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelRotateClickListener = null;
+    java.lang.String viewModelDisplayTextGet = null;
 
     // 0x1f covers all five bits. With none set, nothing is re-read.
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -167,50 +167,50 @@ public class CameraDisplayBinding2 extends CameraDisplayBinding {
                 // With a null view model the observable stays null, so null is handed on for that
                 // view.
                 if (viewModel != null) {
-                    viewModelClickListener = viewModel.getFinishClickListener();
+                    viewModelFinishClickListener = viewModel.getFinishClickListener();
                 }
-                updateRegistration(0, viewModelClickListener);
+                updateRegistration(0, viewModelFinishClickListener);
 
-                if (viewModelClickListener != null) {
-                    viewModelClickListenerGet = viewModelClickListener.get();
+                if (viewModelFinishClickListener != null) {
+                    viewModelFinishClickListenerGet = viewModelFinishClickListener.get();
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getDisplayText();
+                    viewModelDisplayText = viewModel.getDisplayText();
                 }
-                updateRegistration(1, viewModelTitle);
+                updateRegistration(1, viewModelDisplayText);
 
-                if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.get();
+                if (viewModelDisplayText != null) {
+                    viewModelDisplayTextGet = viewModelDisplayText.get();
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelActionListener = viewModel.getRotateClickListener();
+                    viewModelRotateClickListener = viewModel.getRotateClickListener();
                 }
-                updateRegistration(2, viewModelActionListener);
+                updateRegistration(2, viewModelRotateClickListener);
 
-                if (viewModelActionListener != null) {
-                    viewModelActionListenerGet = viewModelActionListener.get();
+                if (viewModelRotateClickListener != null) {
+                    viewModelRotateClickListenerGet = viewModelRotateClickListener.get();
                 }
         }
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
         // firstImage takes the finish listener and secondImage takes the rotate listener.
-        ViewListenerBinder.bindImageViewTap(this.firstImage, viewModelClickListenerGet);
+        ViewListenerBinder.bindImageViewTap(this.firstImage, viewModelFinishClickListenerGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        ViewListenerBinder.bindImageViewTap(this.secondImage, viewModelActionListenerGet);
+        ViewListenerBinder.bindImageViewTap(this.secondImage, viewModelRotateClickListenerGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
         // The display text string is the value passed for imageView.
-        ViewListenerBinder.loadImageUri(this.imageView, viewModelTitleGet);
+        ViewListenerBinder.loadImageUri(this.imageView, viewModelDisplayTextGet);
     }
   }
   /* flag mapping

@@ -26,7 +26,7 @@ public class GalleryBinding extends GalleryBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Three view ids map to slots 5, 6 and 7. Those views are passed to the base class but never
-    // bound in o.
+    // bound in executeBindings.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362394, 5);
     sViewsWithIds.put(2131362677, 6);
@@ -48,7 +48,7 @@ public class GalleryBinding extends GalleryBaseBinding {
   }
 
   public GalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Passes 4, one for each observed field id 0 to 3 in y. Indices 0 to 7 of bindings are read,
+    // Passes 4, one for each observed field id 0 to 3 in onFieldChange. Indices 0 to 7 of bindings are read,
     // so the array must hold eight entries.
     super(bindingComponent, root, 4
         , (ImageView) bindings[4]
@@ -71,7 +71,7 @@ public class GalleryBinding extends GalleryBaseBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x20 alone is enough, because every mask tested in o includes it.
+        // 0x20 alone is enough, because every mask tested in executeBindings includes it.
         mDirtyFlags = 0x20L;
     }
     requestRebind();
@@ -112,21 +112,20 @@ public class GalleryBinding extends GalleryBaseBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Id 2 is the confirm listener and id 3 is the back listener, whatever the handler names
-    // suggest. Each id sets bit 1 << id.
+    // Id 2 is the confirm listener and id 3 is the back listener. Each id sets bit 1 << id.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPrimaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelAlbumClick((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 1 :
-        return onChangeViewModelSecondaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelCloseClick((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 2 :
-        return onChangeViewModelFourthListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelConfirmClick((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 3 :
-        return onChangeViewModelThirdListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelBackClick((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelPrimaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelPrimaryListener, int fieldId) {
+  public final boolean onChangeViewModelAlbumClick(androidx.databinding.ObservableField<View.OnClickListener> ViewModelAlbumClick, int fieldId) {
     // Only field id 0 sets the bit. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -136,7 +135,7 @@ public class GalleryBinding extends GalleryBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelSecondaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelSecondaryListener, int fieldId) {
+  public final boolean onChangeViewModelCloseClick(androidx.databinding.ObservableField<View.OnClickListener> ViewModelCloseClick, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -145,7 +144,7 @@ public class GalleryBinding extends GalleryBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelFourthListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelFourthListener, int fieldId) {
+  public final boolean onChangeViewModelConfirmClick(androidx.databinding.ObservableField<View.OnClickListener> ViewModelConfirmClick, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -154,7 +153,7 @@ public class GalleryBinding extends GalleryBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelThirdListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelThirdListener, int fieldId) {
+  public final boolean onChangeViewModelBackClick(androidx.databinding.ObservableField<View.OnClickListener> ViewModelBackClick, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -173,14 +172,14 @@ public class GalleryBinding extends GalleryBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelSecondaryListener = null;
-    android.view.View.OnClickListener viewModelPrimaryListenerGet = null;
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelFourthListener = null;
-    android.view.View.OnClickListener viewModelThirdListenerGet = null;
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelPrimaryListener = null;
-    android.view.View.OnClickListener viewModelSecondaryListenerGet = null;
-    android.view.View.OnClickListener viewModelFourthListenerGet = null;
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelThirdListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelCloseClick = null;
+    android.view.View.OnClickListener viewModelAlbumClickGet = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelConfirmClick = null;
+    android.view.View.OnClickListener viewModelBackClickGet = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelAlbumClick = null;
+    android.view.View.OnClickListener viewModelCloseClickGet = null;
+    android.view.View.OnClickListener viewModelConfirmClickGet = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelBackClick = null;
     com.ralvilio.minimagnifier.gallery.GalleryViewModel viewModel = mViewModel;
 
     // 0x3f covers all six bits.
@@ -193,64 +192,64 @@ public class GalleryBinding extends GalleryBaseBinding {
                 // A null view model leaves the observable null, so a null listener is passed on
                 // for that view.
                 if (viewModel != null) {
-                    viewModelPrimaryListener = viewModel.getAlbumClick();
+                    viewModelAlbumClick = viewModel.getAlbumClick();
                 }
-                updateRegistration(0, viewModelPrimaryListener);
+                updateRegistration(0, viewModelAlbumClick);
 
-                if (viewModelPrimaryListener != null) {
-                    viewModelPrimaryListenerGet = viewModelPrimaryListener.get();
+                if (viewModelAlbumClick != null) {
+                    viewModelAlbumClickGet = viewModelAlbumClick.get();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSecondaryListener = viewModel.getCloseClick();
+                    viewModelCloseClick = viewModel.getCloseClick();
                 }
-                updateRegistration(1, viewModelSecondaryListener);
+                updateRegistration(1, viewModelCloseClick);
 
-                if (viewModelSecondaryListener != null) {
-                    viewModelSecondaryListenerGet = viewModelSecondaryListener.get();
+                if (viewModelCloseClick != null) {
+                    viewModelCloseClickGet = viewModelCloseClick.get();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelFourthListener = viewModel.getConfirmClick();
+                    viewModelConfirmClick = viewModel.getConfirmClick();
                 }
-                updateRegistration(2, viewModelFourthListener);
+                updateRegistration(2, viewModelConfirmClick);
 
-                if (viewModelFourthListener != null) {
-                    viewModelFourthListenerGet = viewModelFourthListener.get();
+                if (viewModelConfirmClick != null) {
+                    viewModelConfirmClickGet = viewModelConfirmClick.get();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelThirdListener = viewModel.getBackClick();
+                    viewModelBackClick = viewModel.getBackClick();
                 }
-                updateRegistration(3, viewModelThirdListener);
+                updateRegistration(3, viewModelBackClick);
 
-                if (viewModelThirdListener != null) {
-                    viewModelThirdListenerGet = viewModelThirdListener.get();
+                if (viewModelBackClick != null) {
+                    viewModelBackClickGet = viewModelBackClick.get();
                 }
         }
     }
     // Back goes to imageView, close to previewImage, album to titleText and confirm to countText.
     if ((dirtyFlags & 0x38L) != 0) {
 
-        ViewListenerBinder.bindImageViewClick(this.imageView, viewModelThirdListenerGet);
+        ViewListenerBinder.bindImageViewClick(this.imageView, viewModelBackClickGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        ViewListenerBinder.bindImageViewClick(this.previewImage, viewModelSecondaryListenerGet);
+        ViewListenerBinder.bindImageViewClick(this.previewImage, viewModelCloseClickGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        ViewListenerBinder.bindTextViewClick(this.titleText, viewModelPrimaryListenerGet);
+        ViewListenerBinder.bindTextViewClick(this.titleText, viewModelAlbumClickGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        ViewListenerBinder.bindTextViewClick(this.countText, viewModelFourthListenerGet);
+        ViewListenerBinder.bindTextViewClick(this.countText, viewModelConfirmClickGet);
     }
   }
   /* flag mapping

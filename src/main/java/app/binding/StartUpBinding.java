@@ -31,7 +31,7 @@ public class StartUpBinding extends StartUpBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Five view ids map to slots 4 to 8. Those views are passed to the base class but are not
-    // bound in o. The last id comes from R rather than from a literal.
+    // bound in executeBindings. The last id comes from R rather than from a literal.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362396, 4);
     sViewsWithIds.put(2131362399, 5);
@@ -75,7 +75,7 @@ public class StartUpBinding extends StartUpBaseBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-        // 0x20 is in every mask tested in o, so it alone refreshes all bound views.
+        // 0x20 is in every mask tested in executeBindings, so it alone refreshes all bound views.
         mDirtyFlags = 0x20L;
     }
     requestRebind();
@@ -118,17 +118,17 @@ public class StartUpBinding extends StartUpBaseBinding {
     // Id 3 is the only Boolean observable. Ids 0 to 2 are click listeners.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPrimaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelAgreeClickListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 1 :
-        return onChangeViewModelSecondaryListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
+        return onChangeViewModelToggleClickListener((androidx.databinding.ObservableField<View.OnClickListener>) object, fieldId);
       case 2 :
-        return onChangeViewModelThirdListener((androidx.databinding.ObservableField<android.view.View.OnClickListener>) object, fieldId);
+        return onChangeViewModelWebClickListener((androidx.databinding.ObservableField<android.view.View.OnClickListener>) object, fieldId);
       case 3 :
-        return onChangeViewModelFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelAgreed((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelPrimaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelPrimaryListener, int fieldId) {
+  public final boolean onChangeViewModelAgreeClickListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelAgreeClickListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class StartUpBinding extends StartUpBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelSecondaryListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelSecondaryListener, int fieldId) {
+  public final boolean onChangeViewModelToggleClickListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelToggleClickListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class StartUpBinding extends StartUpBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelThirdListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelThirdListener, int fieldId) {
+  public final boolean onChangeViewModelWebClickListener(androidx.databinding.ObservableField<View.OnClickListener> ViewModelWebClickListener, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class StartUpBinding extends StartUpBaseBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelFlag, int fieldId) {
+  public final boolean onChangeViewModelAgreed(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelAgreed, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -174,18 +174,18 @@ public class StartUpBinding extends StartUpBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelPrimaryListener = null;
-    android.view.View.OnClickListener viewModelSecondaryListenerGet = null;
-    android.view.View.OnClickListener viewModelThirdListenerGet = null;
-    boolean viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse = false;
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelSecondaryListener = null;
-    androidx.databinding.ObservableField<java.lang.Boolean> viewModelFlag = null;
-    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelThirdListener = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelAgreeClickListener = null;
+    android.view.View.OnClickListener viewModelToggleClickListenerGet = null;
+    android.view.View.OnClickListener viewModelWebClickListenerGet = null;
+    boolean safeUnboxViewModelAgreedGet = false;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelToggleClickListener = null;
+    androidx.databinding.ObservableField<java.lang.Boolean> viewModelAgreed = null;
+    androidx.databinding.ObservableField<android.view.View.OnClickListener> viewModelWebClickListener = null;
     com.ralvilio.minimagnifier.launch.StartUpViewModel viewModel = mViewModel;
-    android.view.View.OnClickListener viewModelPrimaryListenerGet = null;
-    java.lang.Boolean viewModelFlagJavaLangObjectNull = null;
+    android.view.View.OnClickListener viewModelAgreeClickListenerGet = null;
+    java.lang.Boolean viewModelAgreedGet = null;
 
-    // 0x3f covers the six bits that can be set from outside o.
+    // 0x3f covers the six bits that can be set from outside executeBindings.
     if ((dirtyFlags & 0x3fL) != 0) {
 
         // Each mask pairs invalidateAll and the view model (0x30) with one source bit: 0x31 agree,
@@ -193,53 +193,53 @@ public class StartUpBinding extends StartUpBaseBinding {
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelPrimaryListener = viewModel.getAgreeClickListener();
+                    viewModelAgreeClickListener = viewModel.getAgreeClickListener();
                 }
-                updateRegistration(0, viewModelPrimaryListener);
+                updateRegistration(0, viewModelAgreeClickListener);
 
-                if (viewModelPrimaryListener != null) {
-                    viewModelPrimaryListenerGet = viewModelPrimaryListener.get();
+                if (viewModelAgreeClickListener != null) {
+                    viewModelAgreeClickListenerGet = viewModelAgreeClickListener.get();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSecondaryListener = viewModel.getToggleClickListener();
+                    viewModelToggleClickListener = viewModel.getToggleClickListener();
                 }
-                updateRegistration(1, viewModelSecondaryListener);
+                updateRegistration(1, viewModelToggleClickListener);
 
-                if (viewModelSecondaryListener != null) {
-                    viewModelSecondaryListenerGet = viewModelSecondaryListener.get();
+                if (viewModelToggleClickListener != null) {
+                    viewModelToggleClickListenerGet = viewModelToggleClickListener.get();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelThirdListener = viewModel.getWebClickListener();
+                    viewModelWebClickListener = viewModel.getWebClickListener();
                 }
-                updateRegistration(2, viewModelThirdListener);
+                updateRegistration(2, viewModelWebClickListener);
 
-                if (viewModelThirdListener != null) {
-                    viewModelThirdListenerGet = viewModelThirdListener.get();
+                if (viewModelWebClickListener != null) {
+                    viewModelWebClickListenerGet = viewModelWebClickListener.get();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-                // With a null view model, viewModelFlag stays null, and so does the Boolean read
+                // With a null view model, viewModelAgreed stays null, and so does the Boolean read
                 // from it.
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.getAgreed();
+                    viewModelAgreed = viewModel.getAgreed();
                 }
-                updateRegistration(3, viewModelFlag);
+                updateRegistration(3, viewModelAgreed);
 
-                if (viewModelFlag != null) {
-                    viewModelFlagJavaLangObjectNull = viewModelFlag.get();
+                if (viewModelAgreed != null) {
+                    viewModelAgreedGet = viewModelAgreed.get();
                 }
 
                 // a missing value counts as unchecked
-                viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse = ViewDataBinding.safeUnbox(viewModelFlagJavaLangObjectNull);
+                safeUnboxViewModelAgreedGet = ViewDataBinding.safeUnbox(viewModelAgreedGet);
                 if((dirtyFlags & 0x38L) != 0) {
-                    if(viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse) {
+                    if(safeUnboxViewModelAgreedGet) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -251,22 +251,22 @@ public class StartUpBinding extends StartUpBaseBinding {
     if ((dirtyFlags & 0x31L) != 0) {
 
         // The agree listener goes to button.
-        ViewListenerBinder.bindButtonClick(this.button, viewModelPrimaryListenerGet);
+        ViewListenerBinder.bindButtonClick(this.button, viewModelAgreeClickListenerGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
         // The checked state and the click listener on checkBox are refreshed under separate masks,
         // 0x38 and 0x32. A change to one leaves the other as last bound.
-        CheckedBinder.setChecked(this.checkBox, (viewModelFlagJavaLangObjectNullViewModelFlagGetBooleanFalseViewModelFlagGetJavaLangBooleanFalse));
+        CheckedBinder.setChecked(this.checkBox, (safeUnboxViewModelAgreedGet));
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        ViewListenerBinder.bindCheckBoxClick(this.checkBox, viewModelSecondaryListenerGet);
+        ViewListenerBinder.bindCheckBoxClick(this.checkBox, viewModelToggleClickListenerGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
         // The web listener is bound to subtitleText.
-        ViewListenerBinder.bindTextViewClick(this.subtitleText, viewModelThirdListenerGet);
+        ViewListenerBinder.bindTextViewClick(this.subtitleText, viewModelWebClickListenerGet);
     }
   }
   /* flag mapping

@@ -59,7 +59,7 @@ public abstract class CameraActivityBinding extends ViewDataBinding {
     public final TopView topView;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView webText;
 
     @NonNull
     public final TextView labelText;
@@ -79,7 +79,7 @@ public abstract class CameraActivityBinding extends ViewDataBinding {
     public CameraActivityBinding(Object bindingComponent, View view, int localFieldCount,
                                     AutoTranslateView leftTranslateView, AutoTranslateView rightTranslateView,
                                     RecordButton recordButton, CameraPreView cameraPreview, DrawerLayout drawerLayout, FrameLayout contentFrame,
-                                    RelativeLayout bottomBar, RangeSeekBar rangeSeekBar, TopView topView, TextView hintText, TextView labelText,
+                                    RelativeLayout bottomBar, RangeSeekBar rangeSeekBar, TopView topView, TextView webText, TextView labelText,
                                     PreviewView previewView, VerticalRangeSeekBar verticalRangeSeekBar) {
         // Arguments are positional, and verticalRangeSeekBar comes last, unlike the field order.
         // The subclass passes its casts in exactly this order. localFieldCount must cover every
@@ -94,7 +94,7 @@ public abstract class CameraActivityBinding extends ViewDataBinding {
         this.bottomBar = bottomBar;
         this.rangeSeekBar = rangeSeekBar;
         this.topView = topView;
-        this.hintText = hintText;
+        this.webText = webText;
         this.labelText = labelText;
         this.previewView = previewView;
         this.verticalRangeSeekBar = verticalRangeSeekBar;

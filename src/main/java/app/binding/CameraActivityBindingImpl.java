@@ -48,13 +48,13 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     @NonNull
     public final LinearLayout flashButton;
     @NonNull
-    public final LinearLayout switchButton;
+    public final LinearLayout galleryButton;
     @NonNull
-    public final LinearLayout zoomButton;
+    public final LinearLayout captureButton;
     @NonNull
     public final TranslateView translateView;
     @NonNull
-    public final LinearLayout settingsButton;
+    public final LinearLayout introButton;
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows it to the full-rebind bit
      * before any binding runs.
@@ -90,17 +90,17 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         this.drawerLayout.setTag(null);
         this.flashButton = (android.widget.LinearLayout) bindings[10];
         this.flashButton.setTag(null);
-        this.switchButton = (android.widget.LinearLayout) bindings[11];
-        this.switchButton.setTag(null);
-        this.zoomButton = (android.widget.LinearLayout) bindings[12];
-        this.zoomButton.setTag(null);
+        this.galleryButton = (android.widget.LinearLayout) bindings[11];
+        this.galleryButton.setTag(null);
+        this.captureButton = (android.widget.LinearLayout) bindings[12];
+        this.captureButton.setTag(null);
         this.translateView = (com.ralvilio.minimagnifier.widget.TranslateView) bindings[8];
         this.translateView.setTag(null);
-        this.settingsButton = (android.widget.LinearLayout) bindings[9];
-        this.settingsButton.setTag(null);
+        this.introButton = (android.widget.LinearLayout) bindings[9];
+        this.introButton.setTag(null);
         this.rangeSeekBar.setTag(null);
         this.topView.setTag(null);
-        this.hintText.setTag(null);
+        this.webText.setTag(null);
         this.labelText.setTag(null);
         this.verticalRangeSeekBar.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view later.
@@ -150,44 +150,44 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         // the field of that type.
         switch (localFieldId) {
             case 0 :
-                return onChangeLeftClick((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeIntroClickListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 1 :
-                return onChangeEnabledFlag((ObservableField<Boolean>) object, fieldId);
+                return onChangeSoundEnabled((ObservableField<Boolean>) object, fieldId);
             case 2 :
-                return onChangePreviewState((ObservableField<CameraPreView.OnCameraPreViewListener>) object, fieldId);
+                return onChangePreviewListener((ObservableField<CameraPreView.OnCameraPreViewListener>) object, fieldId);
             case 3 :
-                return onChangeTopState((ObservableField<RangeChangedListener>) object, fieldId);
+                return onChangeSensitivitySliderListener((ObservableField<RangeChangedListener>) object, fieldId);
             case 4 :
-                return onChangeTranslateState((ObservableField<TranslateView.TranslateListener>) object, fieldId);
+                return onChangeTranslateListener((ObservableField<TranslateView.TranslateListener>) object, fieldId);
             case 5 :
-                return onChangeTopViewState((ObservableField<TopView.TopViewListener>) object, fieldId);
+                return onChangeTopViewListener((ObservableField<TopView.TopViewListener>) object, fieldId);
             case 6 :
-                return onChangeHintText((ObservableField<String>) object, fieldId);
+                return onChangeZoomLabel((ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeRecordClick((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeQuickZoomClickListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 8 :
-                return onChangeFlashClick((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeTorchClickListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 9 :
-                return onChangeSettingsClick((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeWebClickListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 10 :
-                return onChangeSwitchClick((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeGalleryClickListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 11 :
-                return onChangeZoomClick((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeCaptureClickListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 12 :
-                return onChangeBusyFlag((ObservableField<Boolean>) object, fieldId);
+                return onChangeTorchEnabled((ObservableField<Boolean>) object, fieldId);
             case 13 :
-                return onChangeRecordState((ObservableField<RecordButton.OnRecordListener>) object, fieldId);
+                return onChangeRecordButtonListener((ObservableField<RecordButton.OnRecordListener>) object, fieldId);
             case 14 :
-                return onChangeFlashState((ObservableField<RangeChangedListener>) object, fieldId);
+                return onChangeExposureSliderListener((ObservableField<RangeChangedListener>) object, fieldId);
         }
         // Unknown slots request no rebind.
         return false;
     }
     /**
      * Slot 0, bit 0x1. fieldId 0 is what ObservableField reports when its value is set. Other ids
-     * return false and request no rebind. The value becomes settingsButton's click listener.
+     * return false and request no rebind. The value becomes introButton's click listener.
      */
-    public final boolean onChangeLeftClick(ObservableField<View.OnClickListener> LeftClick, int fieldId) {
+    public final boolean onChangeIntroClickListener(ObservableField<View.OnClickListener> IntroClickListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -199,7 +199,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 1, bit 0x2. Drives recordButton's enabled state.
      */
-    public final boolean onChangeEnabledFlag(ObservableField<Boolean> EnabledFlag, int fieldId) {
+    public final boolean onChangeSoundEnabled(ObservableField<Boolean> SoundEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -211,7 +211,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 2, bit 0x4. Rebinds the cameraPreview listener.
      */
-    public final boolean onChangePreviewState(ObservableField<CameraPreView.OnCameraPreViewListener> PreviewState, int fieldId) {
+    public final boolean onChangePreviewListener(ObservableField<CameraPreView.OnCameraPreViewListener> PreviewListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 3, bit 0x8. Rebinds the verticalRangeSeekBar listener.
      */
-    public final boolean onChangeTopState(ObservableField<RangeChangedListener> TopState, int fieldId) {
+    public final boolean onChangeSensitivitySliderListener(ObservableField<RangeChangedListener> SensitivitySliderListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 4, bit 0x10. Rebinds the translateView touch listener.
      */
-    public final boolean onChangeTranslateState(ObservableField<TranslateView.TranslateListener> TranslateState, int fieldId) {
+    public final boolean onChangeTranslateListener(ObservableField<TranslateView.TranslateListener> TranslateListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -247,7 +247,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 5, bit 0x20. Rebinds the topView listener.
      */
-    public final boolean onChangeTopViewState(ObservableField<TopView.TopViewListener> TopViewState, int fieldId) {
+    public final boolean onChangeTopViewListener(ObservableField<TopView.TopViewListener> TopViewListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -257,9 +257,9 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         return false;
     }
     /**
-     * Slot 6, bit 0x40. The text goes to labelText, not hintText.
+     * Slot 6, bit 0x40. The text goes to labelText.
      */
-    public final boolean onChangeHintText(ObservableField<String> HintText, int fieldId) {
+    public final boolean onChangeZoomLabel(ObservableField<String> ZoomLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
@@ -271,7 +271,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 7, bit 0x80. Becomes labelText's click listener.
      */
-    public final boolean onChangeRecordClick(ObservableField<View.OnClickListener> RecordClick, int fieldId) {
+    public final boolean onChangeQuickZoomClickListener(ObservableField<View.OnClickListener> QuickZoomClickListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x80L;
@@ -283,7 +283,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 8, bit 0x100. Becomes flashButton's click listener.
      */
-    public final boolean onChangeFlashClick(ObservableField<View.OnClickListener> FlashClick, int fieldId) {
+    public final boolean onChangeTorchClickListener(ObservableField<View.OnClickListener> TorchClickListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x100L;
@@ -293,9 +293,9 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         return false;
     }
     /**
-     * Slot 9, bit 0x200. Becomes hintText's click listener.
+     * Slot 9, bit 0x200. Becomes webText's click listener.
      */
-    public final boolean onChangeSettingsClick(ObservableField<View.OnClickListener> SettingsClick, int fieldId) {
+    public final boolean onChangeWebClickListener(ObservableField<View.OnClickListener> WebClickListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x200L;
@@ -305,9 +305,9 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         return false;
     }
     /**
-     * Slot 10, bit 0x400. Becomes switchButton's click listener.
+     * Slot 10, bit 0x400. Becomes galleryButton's click listener.
      */
-    public final boolean onChangeSwitchClick(ObservableField<View.OnClickListener> SwitchClick, int fieldId) {
+    public final boolean onChangeGalleryClickListener(ObservableField<View.OnClickListener> GalleryClickListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x400L;
@@ -317,9 +317,9 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
         return false;
     }
     /**
-     * Slot 11, bit 0x800. Becomes zoomButton's click listener.
+     * Slot 11, bit 0x800. Becomes captureButton's click listener.
      */
-    public final boolean onChangeZoomClick(ObservableField<View.OnClickListener> ZoomClick, int fieldId) {
+    public final boolean onChangeCaptureClickListener(ObservableField<View.OnClickListener> CaptureClickListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x800L;
@@ -331,7 +331,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 12, bit 0x1000. Controls rangeSeekBar visibility.
      */
-    public final boolean onChangeBusyFlag(ObservableField<Boolean> BusyFlag, int fieldId) {
+    public final boolean onChangeTorchEnabled(ObservableField<Boolean> TorchEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1000L;
@@ -343,7 +343,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 13, bit 0x2000. Rebinds the recordButton listener.
      */
-    public final boolean onChangeRecordState(ObservableField<RecordButton.OnRecordListener> RecordState, int fieldId) {
+    public final boolean onChangeRecordButtonListener(ObservableField<RecordButton.OnRecordListener> RecordButtonListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2000L;
@@ -355,7 +355,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
     /**
      * Slot 14, bit 0x4000. Rebinds rangeSeekBar's range listener.
      */
-    public final boolean onChangeFlashState(ObservableField<RangeChangedListener> FlashState, int fieldId) {
+    public final boolean onChangeExposureSliderListener(ObservableField<RangeChangedListener> ExposureSliderListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4000L;
@@ -395,199 +395,199 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String viewModelHintTextGet = null;
-        View.OnClickListener viewModelSettingsClickGet = null;
-        TranslateView.TranslateListener viewModelTranslateStateGet = null;
-        CameraPreView.OnCameraPreViewListener viewModelPreviewStateGet = null;
-        int viewModelBusyFlagViewGoneViewVISIBLE = 0;
-        boolean viewModelEnabledFlagGet = false;
-        View.OnClickListener viewModelSwitchClickGet = null;
-        View.OnClickListener viewModelZoomClickGet = null;
-        RangeChangedListener viewModelFlashStateGet = null;
-        RecordButton.OnRecordListener viewModelRecordStateGet = null;
+        String viewModelZoomLabelGet = null;
+        View.OnClickListener viewModelWebClickListenerGet = null;
+        TranslateView.TranslateListener viewModelTranslateListenerGet = null;
+        CameraPreView.OnCameraPreViewListener viewModelPreviewListenerGet = null;
+        int viewModelTorchEnabledViewGoneViewVISIBLE = 0;
+        boolean viewModelSoundEnabledGet = false;
+        View.OnClickListener viewModelGalleryClickListenerGet = null;
+        View.OnClickListener viewModelCaptureClickListenerGet = null;
+        RangeChangedListener viewModelExposureSliderListenerGet = null;
+        RecordButton.OnRecordListener viewModelRecordButtonListenerGet = null;
         // One snapshot, so every block reads the same model even if setViewModel runs meanwhile.
         CameraViewModel viewModel = mViewModel;
-        View.OnClickListener viewModelFlashClickGet = null;
-        View.OnClickListener viewModelLeftClickGet = null;
-        TopView.TopViewListener viewModelTopViewStateGet = null;
-        RangeChangedListener viewModelTopStateGet = null;
-        View.OnClickListener viewModelRecordClickGet = null;
+        View.OnClickListener viewModelTorchClickListenerGet = null;
+        View.OnClickListener viewModelIntroClickListenerGet = null;
+        TopView.TopViewListener viewModelTopViewListenerGet = null;
+        RangeChangedListener viewModelSensitivitySliderListenerGet = null;
+        View.OnClickListener viewModelQuickZoomClickListenerGet = null;
 
         // 0x1ffff covers bits 0 to 16, every bit that can be stored.
         if ((dirtyFlags & 0x1ffffL) != 0) {
             // Each mask is 0x18000 plus one slot bit. For example, 0x18001 is the full rebind
             // 0x10000 plus the view model 0x8000 plus slot 0's 0x1.
             if ((dirtyFlags & 0x18001L) != 0) {
-                ObservableField<View.OnClickListener> viewModelLeftClick = null;
+                ObservableField<View.OnClickListener> viewModelIntroClickListener = null;
                 if (viewModel != null) {
-                    // read viewModel.leftClick
-                    viewModelLeftClick = viewModel.getIntroClickListener();
+                    // read viewModel.introClickListener
+                    viewModelIntroClickListener = viewModel.getIntroClickListener();
                 }
                 // Registers even a null field, so a field from a replaced view model stops
                 // triggering rebinds. Every block below follows this pattern.
-                updateRegistration(0, viewModelLeftClick);
+                updateRegistration(0, viewModelIntroClickListener);
 
-                if (viewModelLeftClick != null) {
-                    // read viewModel.leftClick.get()
-                    viewModelLeftClickGet = viewModelLeftClick.get();
+                if (viewModelIntroClickListener != null) {
+                    // read viewModel.introClickListener.get()
+                    viewModelIntroClickListenerGet = viewModelIntroClickListener.get();
                 }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                ObservableField<Boolean> viewModelEnabledFlag = null;
+                ObservableField<Boolean> viewModelSoundEnabled = null;
                 if (viewModel != null) {
-                    // read viewModel.enabledFlag
-                    viewModelEnabledFlag = viewModel.getSoundEnabled();
+                    // read viewModel.soundEnabled
+                    viewModelSoundEnabled = viewModel.getSoundEnabled();
                 }
                 // A missing field or a null value unboxes to false, which disables the record
                 // button.
-                updateRegistration(1, viewModelEnabledFlag);
+                updateRegistration(1, viewModelSoundEnabled);
 
-                // read viewModel.enabledFlag.get()
-                viewModelEnabledFlagGet = ViewDataBinding.safeUnbox(viewModelEnabledFlag != null ? viewModelEnabledFlag.get() : null);
+                // read viewModel.soundEnabled.get()
+                viewModelSoundEnabledGet = ViewDataBinding.safeUnbox(viewModelSoundEnabled != null ? viewModelSoundEnabled.get() : null);
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                ObservableField<CameraPreView.OnCameraPreViewListener> viewModelPreviewState = null;
+                ObservableField<CameraPreView.OnCameraPreViewListener> viewModelPreviewListener = null;
                 if (viewModel != null) {
-                    // read viewModel.previewState
-                    viewModelPreviewState = viewModel.getPreviewListener();
+                    // read viewModel.previewListener
+                    viewModelPreviewListener = viewModel.getPreviewListener();
                 }
-                updateRegistration(2, viewModelPreviewState);
+                updateRegistration(2, viewModelPreviewListener);
 
-                if (viewModelPreviewState != null) {
-                    // read viewModel.previewState.get()
-                    viewModelPreviewStateGet = viewModelPreviewState.get();
+                if (viewModelPreviewListener != null) {
+                    // read viewModel.previewListener.get()
+                    viewModelPreviewListenerGet = viewModelPreviewListener.get();
                 }
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                ObservableField<RangeChangedListener> viewModelTopState = null;
+                ObservableField<RangeChangedListener> viewModelSensitivitySliderListener = null;
                 if (viewModel != null) {
-                    // read viewModel.topState
-                    viewModelTopState = viewModel.getSensitivitySliderListener();
+                    // read viewModel.sensitivitySliderListener
+                    viewModelSensitivitySliderListener = viewModel.getSensitivitySliderListener();
                 }
-                updateRegistration(3, viewModelTopState);
+                updateRegistration(3, viewModelSensitivitySliderListener);
 
-                if (viewModelTopState != null) {
-                    // read viewModel.topState.get()
-                    viewModelTopStateGet = viewModelTopState.get();
+                if (viewModelSensitivitySliderListener != null) {
+                    // read viewModel.sensitivitySliderListener.get()
+                    viewModelSensitivitySliderListenerGet = viewModelSensitivitySliderListener.get();
                 }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                ObservableField<TranslateView.TranslateListener> viewModelTranslateState = null;
+                ObservableField<TranslateView.TranslateListener> viewModelTranslateListener = null;
                 if (viewModel != null) {
-                    // read viewModel.translateState
-                    viewModelTranslateState = viewModel.getTranslateListener();
+                    // read viewModel.translateListener
+                    viewModelTranslateListener = viewModel.getTranslateListener();
                 }
-                updateRegistration(4, viewModelTranslateState);
+                updateRegistration(4, viewModelTranslateListener);
 
-                if (viewModelTranslateState != null) {
-                    // read viewModel.translateState.get()
-                    viewModelTranslateStateGet = viewModelTranslateState.get();
+                if (viewModelTranslateListener != null) {
+                    // read viewModel.translateListener.get()
+                    viewModelTranslateListenerGet = viewModelTranslateListener.get();
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                ObservableField<TopView.TopViewListener> viewModelTopViewState = null;
+                ObservableField<TopView.TopViewListener> viewModelTopViewListener = null;
                 if (viewModel != null) {
-                    // read viewModel.topViewState
-                    viewModelTopViewState = viewModel.getTopViewListener();
+                    // read viewModel.topViewListener
+                    viewModelTopViewListener = viewModel.getTopViewListener();
                 }
-                updateRegistration(5, viewModelTopViewState);
+                updateRegistration(5, viewModelTopViewListener);
 
-                if (viewModelTopViewState != null) {
-                    // read viewModel.topViewState.get()
-                    viewModelTopViewStateGet = viewModelTopViewState.get();
+                if (viewModelTopViewListener != null) {
+                    // read viewModel.topViewListener.get()
+                    viewModelTopViewListenerGet = viewModelTopViewListener.get();
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                ObservableField<String> viewModelHintText = null;
+                ObservableField<String> viewModelZoomLabel = null;
                 if (viewModel != null) {
-                    // read viewModel.hintText
-                    viewModelHintText = viewModel.getZoomLabel();
+                    // read viewModel.zoomLabel
+                    viewModelZoomLabel = viewModel.getZoomLabel();
                 }
-                updateRegistration(6, viewModelHintText);
+                updateRegistration(6, viewModelZoomLabel);
 
-                if (viewModelHintText != null) {
-                    // read viewModel.hintText.get()
-                    viewModelHintTextGet = viewModelHintText.get();
+                if (viewModelZoomLabel != null) {
+                    // read viewModel.zoomLabel.get()
+                    viewModelZoomLabelGet = viewModelZoomLabel.get();
                 }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                ObservableField<View.OnClickListener> viewModelRecordClick = null;
+                ObservableField<View.OnClickListener> viewModelQuickZoomClickListener = null;
                 if (viewModel != null) {
-                    // read viewModel.recordClick
-                    viewModelRecordClick = viewModel.getQuickZoomClickListener();
+                    // read viewModel.quickZoomClickListener
+                    viewModelQuickZoomClickListener = viewModel.getQuickZoomClickListener();
                 }
-                updateRegistration(7, viewModelRecordClick);
+                updateRegistration(7, viewModelQuickZoomClickListener);
 
-                if (viewModelRecordClick != null) {
-                    // read viewModel.recordClick.get()
-                    viewModelRecordClickGet = viewModelRecordClick.get();
+                if (viewModelQuickZoomClickListener != null) {
+                    // read viewModel.quickZoomClickListener.get()
+                    viewModelQuickZoomClickListenerGet = viewModelQuickZoomClickListener.get();
                 }
             }
             if ((dirtyFlags & 0x18100L) != 0) {
-                ObservableField<View.OnClickListener> viewModelFlashClick = null;
+                ObservableField<View.OnClickListener> viewModelTorchClickListener = null;
                 if (viewModel != null) {
-                    // read viewModel.flashClick
-                    viewModelFlashClick = viewModel.getTorchClickListener();
+                    // read viewModel.torchClickListener
+                    viewModelTorchClickListener = viewModel.getTorchClickListener();
                 }
-                updateRegistration(8, viewModelFlashClick);
+                updateRegistration(8, viewModelTorchClickListener);
 
-                if (viewModelFlashClick != null) {
-                    // read viewModel.flashClick.get()
-                    viewModelFlashClickGet = viewModelFlashClick.get();
+                if (viewModelTorchClickListener != null) {
+                    // read viewModel.torchClickListener.get()
+                    viewModelTorchClickListenerGet = viewModelTorchClickListener.get();
                 }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                ObservableField<View.OnClickListener> viewModelSettingsClick = null;
+                ObservableField<View.OnClickListener> viewModelWebClickListener = null;
                 if (viewModel != null) {
-                    // read viewModel.settingsClick
-                    viewModelSettingsClick = viewModel.getWebClickListener();
+                    // read viewModel.webClickListener
+                    viewModelWebClickListener = viewModel.getWebClickListener();
                 }
-                updateRegistration(9, viewModelSettingsClick);
+                updateRegistration(9, viewModelWebClickListener);
 
-                if (viewModelSettingsClick != null) {
-                    // read viewModel.settingsClick.get()
-                    viewModelSettingsClickGet = viewModelSettingsClick.get();
+                if (viewModelWebClickListener != null) {
+                    // read viewModel.webClickListener.get()
+                    viewModelWebClickListenerGet = viewModelWebClickListener.get();
                 }
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                ObservableField<View.OnClickListener> viewModelSwitchClick = null;
+                ObservableField<View.OnClickListener> viewModelGalleryClickListener = null;
                 if (viewModel != null) {
-                    // read viewModel.switchClick
-                    viewModelSwitchClick = viewModel.getGalleryClickListener();
+                    // read viewModel.galleryClickListener
+                    viewModelGalleryClickListener = viewModel.getGalleryClickListener();
                 }
-                updateRegistration(10, viewModelSwitchClick);
+                updateRegistration(10, viewModelGalleryClickListener);
 
-                if (viewModelSwitchClick != null) {
-                    // read viewModel.switchClick.get()
-                    viewModelSwitchClickGet = viewModelSwitchClick.get();
+                if (viewModelGalleryClickListener != null) {
+                    // read viewModel.galleryClickListener.get()
+                    viewModelGalleryClickListenerGet = viewModelGalleryClickListener.get();
                 }
             }
             if ((dirtyFlags & 0x18800L) != 0) {
-                ObservableField<View.OnClickListener> viewModelZoomClick = null;
+                ObservableField<View.OnClickListener> viewModelCaptureClickListener = null;
                 if (viewModel != null) {
-                    // read viewModel.zoomClick
-                    viewModelZoomClick = viewModel.getCaptureClickListener();
+                    // read viewModel.captureClickListener
+                    viewModelCaptureClickListener = viewModel.getCaptureClickListener();
                 }
-                updateRegistration(11, viewModelZoomClick);
+                updateRegistration(11, viewModelCaptureClickListener);
 
-                if (viewModelZoomClick != null) {
-                    // read viewModel.zoomClick.get()
-                    viewModelZoomClickGet = viewModelZoomClick.get();
+                if (viewModelCaptureClickListener != null) {
+                    // read viewModel.captureClickListener.get()
+                    viewModelCaptureClickListenerGet = viewModelCaptureClickListener.get();
                 }
             }
             // 0x19000 is 0x18000 plus slot 12's bit 0x1000.
             if ((dirtyFlags & 0x19000L) != 0) {
-                ObservableField<Boolean> viewModelBusyFlag = null;
+                ObservableField<Boolean> viewModelTorchEnabled = null;
                 if (viewModel != null) {
-                    // read viewModel.busyFlag
-                    viewModelBusyFlag = viewModel.getTorchEnabled();
+                    // read viewModel.torchEnabled
+                    viewModelTorchEnabled = viewModel.getTorchEnabled();
                 }
-                updateRegistration(12, viewModelBusyFlag);
+                updateRegistration(12, viewModelTorchEnabled);
 
-                // read viewModel.busyFlag.get()
-                boolean viewModelBusyFlagGet = ViewDataBinding.safeUnbox(viewModelBusyFlag != null ? viewModelBusyFlag.get() : null);
+                // read viewModel.torchEnabled.get()
+                boolean viewModelTorchEnabledGet = ViewDataBinding.safeUnbox(viewModelTorchEnabled != null ? viewModelTorchEnabled.get() : null);
                 if ((dirtyFlags & 0x19000L) != 0) {
-                    if (viewModelBusyFlagGet) {
+                    if (viewModelTorchEnabledGet) {
                         dirtyFlags |= 0x40000L;
                     }
                     else {
@@ -595,87 +595,86 @@ public class CameraActivityBindingImpl extends CameraActivityBinding {
                     }
                 }
 
-                // read viewModel.busyFlag.get() ? View.GONE : View.VISIBLE
-                viewModelBusyFlagViewGoneViewVISIBLE = viewModelBusyFlagGet ? View.GONE : View.VISIBLE;
+                // read viewModel.torchEnabled.get() ? View.GONE : View.VISIBLE
+                viewModelTorchEnabledViewGoneViewVISIBLE = viewModelTorchEnabledGet ? View.GONE : View.VISIBLE;
             }
             // 0x1a000 is 0x18000 plus slot 13's bit 0x2000.
             if ((dirtyFlags & 0x1a000L) != 0) {
-                ObservableField<RecordButton.OnRecordListener> viewModelRecordState = null;
+                ObservableField<RecordButton.OnRecordListener> viewModelRecordButtonListener = null;
                 if (viewModel != null) {
-                    // read viewModel.recordState
-                    viewModelRecordState = viewModel.getRecordButtonListener();
+                    // read viewModel.recordButtonListener
+                    viewModelRecordButtonListener = viewModel.getRecordButtonListener();
                 }
-                updateRegistration(13, viewModelRecordState);
+                updateRegistration(13, viewModelRecordButtonListener);
 
-                if (viewModelRecordState != null) {
-                    // read viewModel.recordState.get()
-                    viewModelRecordStateGet = viewModelRecordState.get();
+                if (viewModelRecordButtonListener != null) {
+                    // read viewModel.recordButtonListener.get()
+                    viewModelRecordButtonListenerGet = viewModelRecordButtonListener.get();
                 }
             }
             // 0x1c000 is 0x18000 plus slot 14's bit 0x4000.
             if ((dirtyFlags & 0x1c000L) != 0) {
-                ObservableField<RangeChangedListener> viewModelFlashState = null;
+                ObservableField<RangeChangedListener> viewModelExposureSliderListener = null;
                 if (viewModel != null) {
-                    // read viewModel.flashState
-                    viewModelFlashState = viewModel.getExposureSliderListener();
+                    // read viewModel.exposureSliderListener
+                    viewModelExposureSliderListener = viewModel.getExposureSliderListener();
                 }
-                updateRegistration(14, viewModelFlashState);
+                updateRegistration(14, viewModelExposureSliderListener);
 
-                if (viewModelFlashState != null) {
-                    // read viewModel.flashState.get()
-                    viewModelFlashStateGet = viewModelFlashState.get();
+                if (viewModelExposureSliderListener != null) {
+                    // read viewModel.exposureSliderListener.get()
+                    viewModelExposureSliderListenerGet = viewModelExposureSliderListener.get();
                 }
             }
         }
-        // Only views whose value was re-read above are touched. Setting only hintText leaves bit
+        // Only views whose value was re-read above are touched. Setting only zoomLabel leaves bit
         // 0x40, so just labelText's text is updated.
         if ((dirtyFlags & 0x18002L) != 0) {
-            ViewListenerBinder.bindRecordEnabled(this.recordButton, viewModelEnabledFlagGet);
+            ViewListenerBinder.bindRecordEnabled(this.recordButton, viewModelSoundEnabledGet);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            ViewListenerBinder.bindRecordListener(this.recordButton, viewModelRecordStateGet);
+            ViewListenerBinder.bindRecordListener(this.recordButton, viewModelRecordButtonListenerGet);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            ViewListenerBinder.bindCameraPreViewListener(this.cameraPreview, viewModelPreviewStateGet);
+            ViewListenerBinder.bindCameraPreViewListener(this.cameraPreview, viewModelPreviewListenerGet);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            ViewListenerBinder.bindLinearLayoutClick(this.flashButton, viewModelFlashClickGet);
+            ViewListenerBinder.bindLinearLayoutClick(this.flashButton, viewModelTorchClickListenerGet);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            ViewListenerBinder.bindLinearLayoutClick(this.switchButton, viewModelSwitchClickGet);
+            ViewListenerBinder.bindLinearLayoutClick(this.galleryButton, viewModelGalleryClickListenerGet);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            ViewListenerBinder.bindLinearLayoutClick(this.zoomButton, viewModelZoomClickGet);
+            ViewListenerBinder.bindLinearLayoutClick(this.captureButton, viewModelCaptureClickListenerGet);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            ViewListenerBinder.bindTranslateTouchListener(this.translateView, viewModelTranslateStateGet);
+            ViewListenerBinder.bindTranslateTouchListener(this.translateView, viewModelTranslateListenerGet);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            // settingsButton takes leftClick from slot 0, not settingsClick.
-            ViewListenerBinder.bindLinearLayoutClick(this.settingsButton, viewModelLeftClickGet);
+            ViewListenerBinder.bindLinearLayoutClick(this.introButton, viewModelIntroClickListenerGet);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            // A true busyFlag makes rangeSeekBar GONE. False shows it.
-            this.rangeSeekBar.setVisibility(viewModelBusyFlagViewGoneViewVISIBLE);
+            // A true torchEnabled makes rangeSeekBar GONE. False shows it.
+            this.rangeSeekBar.setVisibility(viewModelTorchEnabledViewGoneViewVISIBLE);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            ViewListenerBinder.bindRangeChangedListener(this.rangeSeekBar, viewModelFlashStateGet);
+            ViewListenerBinder.bindRangeChangedListener(this.rangeSeekBar, viewModelExposureSliderListenerGet);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            ViewListenerBinder.bindTopViewListener(this.topView, viewModelTopViewStateGet);
+            ViewListenerBinder.bindTopViewListener(this.topView, viewModelTopViewListenerGet);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            ViewListenerBinder.bindTextViewClick(this.hintText, viewModelSettingsClickGet);
+            ViewListenerBinder.bindTextViewClick(this.webText, viewModelWebClickListenerGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            // labelText receives both hintText's text and recordClick's listener.
-            TextBinder.setText(this.labelText, viewModelHintTextGet);
+            // labelText receives both zoomLabel's text and quickZoomClickListener's listener.
+            TextBinder.setText(this.labelText, viewModelZoomLabelGet);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            ViewListenerBinder.bindTextViewClick(this.labelText, viewModelRecordClickGet);
+            ViewListenerBinder.bindTextViewClick(this.labelText, viewModelQuickZoomClickListenerGet);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            ViewListenerBinder.bindRangeChangedListener(this.verticalRangeSeekBar, viewModelTopStateGet);
+            ViewListenerBinder.bindRangeChangedListener(this.verticalRangeSeekBar, viewModelSensitivitySliderListenerGet);
         }
     }
 }

@@ -157,7 +157,7 @@ class CameraActivityTest {
         val a = startedCamera()
         a.binding!!.labelText.performClick()
         idle()
-        views(a).zoomButton.performClick()
+        views(a).captureButton.performClick()
         idle()
         val started = shadowOf(a).nextStartedActivity
         assertEquals(MXLKRI002Activity::class.java.name, started.component!!.className)
@@ -172,7 +172,7 @@ class CameraActivityTest {
     fun captureWithoutCameraToastsItsMessage() {
         val a = launch(true)
         idle()
-        views(a).zoomButton.performClick()
+        views(a).captureButton.performClick()
         idle()
         assertEquals(app.getString(R.string.camera_not_ready), toastText())
         assertNull(shadowOf(a).nextStartedActivity)
@@ -210,8 +210,8 @@ class CameraActivityTest {
         val a = launch(true)
         idle()
         val views = views(a)
-        for ((view, screen) in listOf(views.switchButton to GalleryActivity::class.java,
-                views.settingsButton to IntroActivity::class.java, views.hintText to WebActivity::class.java)) {
+        for ((view, screen) in listOf(views.galleryButton to GalleryActivity::class.java,
+                views.introButton to IntroActivity::class.java, views.webText to WebActivity::class.java)) {
             views.labelText.performClick()
             idle()
             assertEquals("X2", views.labelText.text)

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvilio.minimagnifier.R;
+
 /**
  * Binding with no variables that only caches view references, so a rebind just clears the flag.
  */
@@ -25,12 +27,12 @@ public class ConstraintLayoutBinding extends ConstraintBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 are looked up by id, and slot 0 is the root.
-        sViewsWithIds.put(2131362393, 1);
-        sViewsWithIds.put(2131362371, 2);
-        sViewsWithIds.put(2131362370, 3);
-        sViewsWithIds.put(2131362369, 4);
-        sViewsWithIds.put(2131363077, 5);
-        sViewsWithIds.put(2131363071, 6);
+        sViewsWithIds.put(R.id.linear_container, 1);
+        sViewsWithIds.put(R.id.image_third, 2);
+        sViewsWithIds.put(R.id.image_second, 3);
+        sViewsWithIds.put(R.id.image_first, 4);
+        sViewsWithIds.put(R.id.default_subtitle, 5);
+        sViewsWithIds.put(R.id.default_title, 6);
     }
 
     public long mDirtyFlags;

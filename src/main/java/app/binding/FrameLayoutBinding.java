@@ -27,12 +27,11 @@ public class FrameLayoutBinding extends FrameBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 are found by id. Slot 1 uses an id constant from the imported R class
-        // instead of a literal.
+        // Slots 1 to 4 are found by id.
         sViewsWithIds.put(R.id.top, 1);
-        sViewsWithIds.put(2131362320, 2);
-        sViewsWithIds.put(2131362321, 3);
-        sViewsWithIds.put(2131362318, 4);
+        sViewsWithIds.put(R.id.fl_bl, 2);
+        sViewsWithIds.put(R.id.fl_setting, 3);
+        sViewsWithIds.put(R.id.fl_back_page, 4);
     }
 
     public long mDirtyFlags;

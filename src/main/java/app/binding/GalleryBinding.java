@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.bind.ViewListenerBinder;
 import com.luck.picture.lib.widget.RecyclerPreloadView;
+import com.ralvilio.minimagnifier.R;
 
 /**
  * Binds four click listeners from a GalleryViewModel. Bits 0x1 to 0x8 follow local field ids 0 to
@@ -28,9 +29,9 @@ public class GalleryBinding extends GalleryBaseBinding {
     // Three view ids map to slots 5, 6 and 7. Those views are passed to the base class but never
     // bound in executeBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362394, 5);
-    sViewsWithIds.put(2131362677, 6);
-    sViewsWithIds.put(2131362663, 7);
+    sViewsWithIds.put(R.id.toolbar_layout, 5);
+    sViewsWithIds.put(R.id.empty_layout, 6);
+    sViewsWithIds.put(R.id.recycler_view, 7);
   }
   @NonNull
   public final ConstraintLayout mRootLayout;

@@ -31,12 +31,12 @@ public class StartUpBinding extends StartUpBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Five view ids map to slots 4 to 8. Those views are passed to the base class but are not
-    // bound in executeBindings. The last id comes from R rather than from a literal.
+    // bound in executeBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362396, 4);
-    sViewsWithIds.put(2131362399, 5);
-    sViewsWithIds.put(2131362366, 6);
-    sViewsWithIds.put(2131363058, 7);
+    sViewsWithIds.put(R.id.linear_layout, 4);
+    sViewsWithIds.put(R.id.progress_bar, 5);
+    sViewsWithIds.put(R.id.image_view, 6);
+    sViewsWithIds.put(R.id.title_text, 7);
     sViewsWithIds.put(R.id.splash_ad_container, 8);
   }
   @NonNull

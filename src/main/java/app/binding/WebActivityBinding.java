@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.bind.ViewListenerBinder;
 
+import com.ralvilio.minimagnifier.R;
 import com.ralvilio.minimagnifier.web.WebActivityViewModel;
 import com.ralvilio.minimagnifier.widget.DefaultView;
 
@@ -35,9 +36,9 @@ public class WebActivityBinding extends WebActivityBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to a slot in the bindings array. Slots 4 to 6 are found by id,
         // and slots 0 to 3 are tagged views.
-        sViewsWithIds.put(2131363081, 4);
-        sViewsWithIds.put(2131362378, 5);
-        sViewsWithIds.put(2131363092, 6);
+        sViewsWithIds.put(R.id.web_title, 4);
+        sViewsWithIds.put(R.id.right_image, 5);
+        sViewsWithIds.put(R.id.web_divider, 6);
     }
 
     // Pending change bits: 0x1 reload listener, 0x2 web view client, 0x4 chrome client,

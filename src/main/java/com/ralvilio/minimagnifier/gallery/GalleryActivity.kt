@@ -172,7 +172,7 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
         var listener : OnSelectionListener? = null
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ImageViewHolder {
-            val itemView = LayoutInflater.from(viewGroup.context).inflate(2131558539, viewGroup, false)
+            val itemView = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_gallery_image, viewGroup, false)
             return ImageViewHolder(itemView)
         }
 

@@ -108,7 +108,6 @@ public class BannerAdapter extends AdWrapperBase {
 
     @Override
     public void loadAd(BaseAdRequester requester) {
-        BannerRequester bannerRequester = (BannerRequester) requester;
     }
 
     @Override
@@ -118,13 +117,11 @@ public class BannerAdapter extends AdWrapperBase {
 
     @Override
     public void preload(BaseAdRequester requester) {
-        BannerRequester bannerRequester = (BannerRequester) requester;
         Logger.w(this.formatLogMsg(StringDecoder.decode("", "")));
     }
 
     @Override
     public void preload(IAdRequester requester) {
-        BannerRequester bannerRequester = (BannerRequester) requester;
         Logger.w(this.formatLogMsg(StringDecoder.decode("", "")));
     }
 

@@ -5,16 +5,13 @@ import com.anythink.nativead.api.NativeAd;
 import java.util.Comparator;
 
 // Orders native ads by eCPM, highest first
-public class EcpmComparator implements Comparator{
+public class EcpmComparator implements Comparator<NativeAd> {
 
     public EcpmComparator(TopOnNativeAdapter adapter) {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        NativeAd nativeAd1 = (NativeAd) o1;
-        NativeAd nativeAd2 = (NativeAd) o2;
-
+    public int compare(NativeAd nativeAd1, NativeAd nativeAd2) {
         if (nativeAd1.getAdInfo() == null || nativeAd2.getAdInfo() == null) {
             return 0;
         }

@@ -8,7 +8,6 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
-import com.hekz.magnifyhelper.ad.core.builder.BaseAdBuilder;
 import com.hekz.magnifyhelper.ad.core.builder.IAdBuilder;
 import com.hekz.magnifyhelper.ad.core.builder.requester.BaseAdRequester;
 import com.hekz.magnifyhelper.ad.core.builder.requester.BaseInterstitialRequester;
@@ -154,9 +153,8 @@ public class InterstitialAdapter extends AdWrapperBase {
             callbackAdShowed(this.requester);
             if (isAutoPreloadNext) {
                 Context context = this.requester.context == null || (this.requester.context instanceof Activity) && ((Activity) this.requester.context).isDestroyed() ? mContext : this.requester.context;
-                Logger.i(InterstitialAdapter.this.formatLogMsg(StringDecoder.decode("", "") + maxAdsNum));
-                BaseAdBuilder builder = InterstitialAdapter.this;
-                builder.preload(new BaseInterstitialRequester(context, builder));
+                Logger.i(formatLogMsg(StringDecoder.decode("", "") + maxAdsNum));
+                preload(new BaseInterstitialRequester(context, InterstitialAdapter.this));
             }
         }
 

@@ -67,9 +67,9 @@ public class RewardVideoBuilder extends AdWrapperBase {
 
     @Override
     public void loadAd(BaseAdRequester requester) {
-        BaseRewardRequester tempRequester = (BaseRewardRequester) requester;
-        if (tempRequester.context != null) {
-            getOrCreateAd(tempRequester.context).load(tempRequester.context);
+        BaseRewardRequester rewardRequester = (BaseRewardRequester) requester;
+        if (rewardRequester.context != null) {
+            getOrCreateAd(rewardRequester.context).load(rewardRequester.context);
         } else {
             getOrCreateAd(mContext).load();
         }
@@ -93,21 +93,21 @@ public class RewardVideoBuilder extends AdWrapperBase {
 
     @Override
     public boolean showAd(BaseAdRequester requester) {
-        BaseRewardRequester tempRequester = (BaseRewardRequester) requester;
-        if (tempRequester.context instanceof Activity) {
-            Activity activity = (Activity) tempRequester.context;
+        BaseRewardRequester rewardRequester = (BaseRewardRequester) requester;
+        if (rewardRequester.context instanceof Activity) {
+            Activity activity = (Activity) rewardRequester.context;
             if (!activity.isDestroyed() && !activity.isFinishing()) {
-                if (tempRequester.foregroundCheck) { //若配置了前台检查，检查当前app是否在前台，
-                    if (!SystemUtil.isAppForeground(tempRequester.context, tempRequester.context.getPackageName())) {
+                if (rewardRequester.foregroundCheck) { //若配置了前台检查，检查当前app是否在前台，
+                    if (!SystemUtil.isAppForeground(rewardRequester.context, rewardRequester.context.getPackageName())) {
                         Logger.e(formatLogMsg(StringDecoder.decode("", "")));
                         return false;
                     }
                 }
-                Logger.i(formatLogMsg(StringDecoder.decode("", "") + getValidAdsInfo(tempRequester.context)));
-                if (tempRequester.scenarioId != null) {
-                    getOrCreateAd(tempRequester.context).show((Activity) tempRequester.context, tempRequester.scenarioId);
+                Logger.i(formatLogMsg(StringDecoder.decode("", "") + getValidAdsInfo(rewardRequester.context)));
+                if (rewardRequester.scenarioId != null) {
+                    getOrCreateAd(rewardRequester.context).show(activity, rewardRequester.scenarioId);
                 } else {
-                    getOrCreateAd(tempRequester.context).show((Activity) tempRequester.context);
+                    getOrCreateAd(rewardRequester.context).show(activity);
                 }
                 return true;
             } else {
@@ -148,13 +148,13 @@ public class RewardVideoBuilder extends AdWrapperBase {
             callbackAdShowed(requester);
 
             if (isAutoPreloadNext) {
-                Context temp = requester.context;
+                Context context = requester.context;
                 //Context为空或Activity已销毁时，预加载使用框架Context
-                if (temp == null || (temp instanceof Activity && ((Activity) temp).isDestroyed())) {
-                    temp = mContext;
+                if (context == null || (context instanceof Activity && ((Activity) context).isDestroyed())) {
+                    context = mContext;
                 }
                 Logger.i(formatLogMsg(StringDecoder.decode("", "") + maxAdsNum));
-                RewardVideoBuilder.this.preload(new BaseRewardRequester(temp, RewardVideoBuilder.this));
+                preload(new BaseRewardRequester(context, RewardVideoBuilder.this));
             }
         }
 

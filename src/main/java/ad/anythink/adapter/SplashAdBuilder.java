@@ -108,7 +108,7 @@ public class SplashAdBuilder extends AdWrapperBase {
 
     @Override
     public void setUserLocalInfo(String userId, String customData) {
-        HashMap<String, Object> localExtra = new HashMap();
+        HashMap<String, Object> localExtra = new HashMap<>();
         localExtra.put(StringDecoder.decode("", ""), userId);
         localExtra.put(StringDecoder.decode("", ""), customData);
         getOrCreateSplashAd(mContext).setLocalExtra(localExtra);
@@ -154,9 +154,9 @@ public class SplashAdBuilder extends AdWrapperBase {
                 splashAdRequester.adContainer.removeAllViews();
                 splashAdRequester.adContainer.setVisibility(View.VISIBLE);
                 if (splashAdRequester.skipInfo != null) {
-                    getOrCreateSplashAd(splashAdRequester.context).show((Activity) splashAdRequester.context, splashAdRequester.adContainer, splashAdRequester.skipInfo);
+                    getOrCreateSplashAd(splashAdRequester.context).show(activity, splashAdRequester.adContainer, splashAdRequester.skipInfo);
                 } else {
-                    getOrCreateSplashAd(splashAdRequester.context).show((Activity) splashAdRequester.context, splashAdRequester.adContainer);
+                    getOrCreateSplashAd(splashAdRequester.context).show(activity, splashAdRequester.adContainer);
                 }
                 return true;
             } else {

@@ -36,14 +36,12 @@ public class SplashEyeAnimator implements ATSplashEyeAdListener {
         //使用建议尺寸
         int[] size = SplashEyeHolder.splashEyeAd.getSuggestedSize(activity);
         if (size != null) {
-            int eyeWidth = size[0];
-            int eyeHeight = size[1];
-            helper.targetWidth = eyeWidth;
-            helper.targetHeight = eyeHeight;
+            helper.targetWidth = size[0];
+            helper.targetHeight = size[1];
         }
 
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
 
         SplashEyeHelper.SplashEyeCallback finishCallback = new SplashEyeHelper.SplashEyeCallback() {
         };

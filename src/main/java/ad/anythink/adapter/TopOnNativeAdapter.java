@@ -134,14 +134,12 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                 list.add(ad.getAdInfo());
             }
         }
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<ATAdInfo>() {
             @Override
-            public int compare(Object lhs, Object rhs) {
-                ATAdInfo actor1 = (ATAdInfo) lhs;
-                ATAdInfo actor2 = (ATAdInfo) rhs;
-                if ((actor1).getEcpm() - (actor2).getEcpm() > 0) {
+            public int compare(ATAdInfo lhs, ATAdInfo rhs) {
+                if (lhs.getEcpm() - rhs.getEcpm() > 0) {
                     return -1;
-                } else if ((actor1).getEcpm() - (actor2).getEcpm() < 0) {
+                } else if (lhs.getEcpm() - rhs.getEcpm() < 0) {
                     return 1;
                 } else {
                     return 0;
@@ -194,11 +192,7 @@ public class TopOnNativeAdapter extends AdWrapperBase {
     public boolean isReady() {
         boolean ready = getAtNative(mContext).checkAdStatus().isReady();
         Logger.i(formatLogMsg(StringDecoder.decode("", "") + ready));
-        if (ready) {
-            return true;
-        } else {
-            return false;
-        }
+        return ready;
     }
 
     public boolean showAd(NativeRequester requester) {
@@ -683,10 +677,10 @@ public class TopOnNativeAdapter extends AdWrapperBase {
 
     @Override
     public void requestAdshow(BaseAdRequester requester) {
-        NativeRequester nativeRequestr = (NativeRequester) requester;
-        requestQueue.offer(nativeRequestr);
-        if (nativeRequestr.showFlag) {
-            if (showAd(nativeRequestr)) {
+        NativeRequester nativeRequester = (NativeRequester) requester;
+        requestQueue.offer(nativeRequester);
+        if (nativeRequester.showFlag) {
+            if (showAd(nativeRequester)) {
                 requestQueue.poll();
             }
         }
@@ -722,10 +716,10 @@ public class TopOnNativeAdapter extends AdWrapperBase {
 
     @Override
     public void requestAdshow(IAdRequester requester) {
-        NativeRequester nativeRequestr = (NativeRequester) requester;
-        requestQueue.offer(nativeRequestr);
-        if (nativeRequestr.showFlag) {
-            if (showAd(nativeRequestr)) {
+        NativeRequester nativeRequester = (NativeRequester) requester;
+        requestQueue.offer(nativeRequester);
+        if (nativeRequester.showFlag) {
+            if (showAd(nativeRequester)) {
                 requestQueue.poll();
             }
         }

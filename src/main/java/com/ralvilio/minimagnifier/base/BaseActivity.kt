@@ -23,7 +23,7 @@ abstract class BaseActivity<V : ViewDataBinding?, VM : BaseViewModel?>() :
 
     open var viewModel: VM? = null
     open var binding: V? = null
-    open var layoutId: Int = 0
+    open var viewModelVariableId: Int = 0
 
     /**
      * Scoped to the activity, so the same ViewModel instance outlives configuration changes; a
@@ -38,13 +38,13 @@ abstract class BaseActivity<V : ViewDataBinding?, VM : BaseViewModel?>() :
         //使用DataBinding绑定布局
         binding = DataBindingUtil.setContentView(this,  resolveLayoutId(savedInstanceState))
         //ViewModel id
-        layoutId = getVariableId()
+        viewModelVariableId = getVariableId()
         //ViewModel 类型
         val viewModelType =
             if (javaClass.genericSuperclass is ParameterizedType) (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<BaseViewModel> else BaseViewModel::class.java
         viewModel = createViewModel(this, viewModelType) as VM
         //将会使用 DataBingding 和 ViewModel 的布局中变量相关联
-        binding?.setVariable(layoutId, viewModel)
+        binding?.setVariable(viewModelVariableId, viewModel)
         //感知生命周期
         binding?.setLifecycleOwner(this)
         //ViewModel 感知生命周期

@@ -89,7 +89,7 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
         if (rcv != null) {
             // The span count of 3 must match the GridLayoutManager below so the 1dp spacing lines
             // up with the columns.
-            rcv.addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dpToPx(this,1f), false));
+            rcv.addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dpToPx(this,1f), false))
 
             rcv.layoutManager = GridLayoutManager(this, 3)
 
@@ -101,16 +101,16 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
             // empty list hides them.
             imageAdapter.listener = object : OnSelectionListener{
                 override fun onSelectionChanged() {
-                    var ccc = false
+                    var anyChecked = false
                     if (mediaList.isNotEmpty()) {
                         for (i in mediaList) {
                             Log.e("glass",i.path)
                             // A single checked item is enough to make this true.
-                            ccc = ccc or i.isChecked
+                            anyChecked = anyChecked or i.isChecked
                         }
                     }
 
-                    if(ccc){
+                    if(anyChecked){
                         binding?.countText?.visibility = View.VISIBLE
                         binding?.titleText?.visibility = View.VISIBLE
                         binding?.imageView?.visibility = View.VISIBLE
@@ -146,12 +146,12 @@ class GalleryActivity : BaseActivity<GalleryBaseBinding, GalleryViewModel>() {
         }
     }
 
-    private fun onFolderLoaded(f: LocalMediaFolder?) {
+    private fun onFolderLoaded(folder: LocalMediaFolder?) {
         // The list is cleared first so a reload does not duplicate entries. A null folder leaves
         // the list empty.
         mediaList.clear()
-        if (f != null) {
-            mediaList.addAll(f.data)
+        if (folder != null) {
+            mediaList.addAll(folder.data)
         }
         recyclerView?.adapter?.notifyDataSetChanged()
         // New items may all be unchecked, so header visibility is recomputed after each load.

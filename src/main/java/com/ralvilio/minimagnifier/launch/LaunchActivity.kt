@@ -39,8 +39,8 @@ class LaunchActivity : BaseActivity<StartUpBaseBinding, StartUpViewModel>() {
         binding?.subtitleText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
         // Returning users (flag false) start loading at once. On a first launch the button stays
         // visible and loading waits until the user agrees.
-        val tag = PrefsStore.getBoolean("first launch", true)
-        if (!tag) {
+        val firstLaunch = PrefsStore.getBoolean("first launch", true)
+        if (!firstLaunch) {
             binding?.button?.visibility = View.INVISIBLE
             showProgress()
             // The preference is read again here, so on this path it is false and InitSdk.init is
@@ -142,8 +142,7 @@ class LaunchActivity : BaseActivity<StartUpBaseBinding, StartUpViewModel>() {
                     }
                 }
 
-                val next = current + if (adReady) 20 else 1
-                val progress = next
+                val progress = current + if (adReady) 20 else 1
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     binding?.progressBar?.setProgress(progress, true)
                 } else {
@@ -157,7 +156,6 @@ class LaunchActivity : BaseActivity<StartUpBaseBinding, StartUpViewModel>() {
                 } else {
                     binding?.progressBar?.progress = 100
                 }
-                adReady
                 // Runs the callback at 25 s even if the ad has not finished.
                 onFinish?.run()
             }

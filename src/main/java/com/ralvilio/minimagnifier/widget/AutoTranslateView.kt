@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 class AutoTranslateView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
 
-    private var _firstLayout = true
+    private var firstLayout = true
 
     @SuppressLint("Recycle")
     fun animateHeight(newHeight: Int, duration: Int) {
@@ -35,9 +35,9 @@ class AutoTranslateView(context: Context, attrs: AttributeSet?): FrameLayout(con
             requestLayout()
         }
         // The first change is applied at once, later ones are animated
-        if (_firstLayout) {
+        if (firstLayout) {
             animator.duration = 0
-            _firstLayout = false
+            firstLayout = false
         } else {
             animator.duration = 200
         }

@@ -47,27 +47,21 @@ class TopView constructor(context: Context, attributeSet: AttributeSet) : Relati
     }
 
     fun init(context: Context, attributeSet: AttributeSet) {
-        val inflate =
+        val binding =
             DataBindingUtil.inflate<FrameBindingBase>(LayoutInflater.from(context), R.layout.view_top, this, true)
-        inflate.imageOne.setOnClickListener {
+        binding.imageOne.setOnClickListener {
             // The press animation is attached on the first click, so it applies from the next
             // touch on.
-            setScaleOnTouch(inflate.imageOne)
-            if (topViewListener != null) {
-                topViewListener?.onBackPageClicked()
-            }
+            setScaleOnTouch(binding.imageOne)
+            topViewListener?.onBackPageClicked()
         }
-        inflate.frameContainer.setOnClickListener {
-            setScaleOnTouch(inflate.frameContainer)
-            if (topViewListener != null) {
-                topViewListener?.onSettingClicked()
-            }
+        binding.frameContainer.setOnClickListener {
+            setScaleOnTouch(binding.frameContainer)
+            topViewListener?.onSettingClicked()
         }
-        inflate.imageTwo.setOnClickListener {
-            setScaleOnTouch(inflate.imageTwo)
-            if (topViewListener != null) {
-                topViewListener?.onBlClicked()
-            }
+        binding.imageTwo.setOnClickListener {
+            setScaleOnTouch(binding.imageTwo)
+            topViewListener?.onBlClicked()
         }
     }
 

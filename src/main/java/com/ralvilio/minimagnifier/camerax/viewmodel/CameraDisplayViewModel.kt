@@ -15,7 +15,6 @@ import com.ralvilio.minimagnifier.base.BaseViewModel
  * Exposes a rotate action and a close action for the camera display screen.
  */
 class CameraDisplayViewModel(application: Application) : BaseViewModel(application) {
-    companion object
 
     var controller: CameraControl? = null
     val displayText: ObservableField<String> = ObservableField("")

@@ -97,7 +97,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     val webClickListener: ObservableField<View.OnClickListener> = ObservableField(
         View.OnClickListener {
             // The zoom is put back to 1 before leaving this screen.
-            resetZoom();
+            resetZoom()
             startActivity(WebActivity::class.java)
         }
     )
@@ -124,18 +124,18 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
 
     fun openIntro() {
         // The zoom is put back to 1 before the intro opens.
-        resetZoom();
+        resetZoom()
         startActivity(IntroActivity::class.java)
     }
 
     val quickZoomClickListener: ObservableField<View.OnClickListener> = ObservableField(
         View.OnClickListener {
-            var quickZoomInt: Int? = null;
+            var quickZoomInt: Int? = null
             Log.e("glass", "quickZoomOnClickListener:quickZoomInt:" + quickZoom.value)
-            quickZoom?.value?.let {
+            quickZoom.value?.let {
                 // Cycles the quick zoom 1 → 2 → 4 → 1. Any other value, such as 3, falls back to
                 // 1. A null value leaves quickZoomInt null, so nothing changes.
-                quickZoomInt = when (quickZoom!!.value) {
+                quickZoomInt = when (it) {
                     1 -> 2
                     2 -> 4
                     else -> 1
@@ -152,7 +152,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     )
 
     fun resetZoom() {
-        val resetZoomInt = 1;
+        val resetZoomInt = 1
         applyQuickZoom(resetZoomInt)
         quickZoom.postValue(resetZoomInt)
     }
@@ -162,11 +162,11 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
         Log.e("glass", "quickZoom:quickZoomInt:" + quickZoomInt)
         // A null factor is ignored. Zoom, sensitivity and label keep their current values.
         if (quickZoomInt == null) return
-        quickZoom.postValue(quickZoomInt!!)
-        cameraControl?.setZoom(quickZoomInt!!)
+        quickZoom.postValue(quickZoomInt)
+        cameraControl?.setZoom(quickZoomInt)
         // The zoom factor also drives sensitivity, so factor 4 sets 4.0f.
-        cameraControl?.setSensitivity(quickZoomInt!!.toFloat())
-        zoomLabel.set("X" + quickZoomInt!!)
+        cameraControl?.setSensitivity(quickZoomInt.toFloat())
+        zoomLabel.set("X" + quickZoomInt)
     }
 
     val quickZoom = LiveEvent<Int>().apply {
@@ -238,11 +238,11 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
 
     fun checkPermissions() {
         if (hasPermissions()) {
-            onPermissionGranted();
+            onPermissionGranted()
         } else {
             ToastUtils.showShort(R.string.permissions_required)
             // The denial is reported through the event, and the caller decides how to ask again.
-            permissionDenied?.postValue(true)
+            permissionDenied.postValue(true)
         }
     }
 
@@ -258,11 +258,11 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     override fun onPhotoResult(isSuccess: Boolean, msg: String) {
         Log.d("CameraXApp", "the take picture status is${isSuccess} and the url is or error${msg}")
         if (isSuccess)
-            captureResult?.postValue(msg)
+            captureResult.postValue(msg)
         else {
             // On failure msg holds the error, not a path. An empty string is posted so observers
             // still get an answer.
-            captureResult?.postValue("")
+            captureResult.postValue("")
             ToastUtils.showShort(msg)
         }
     }
@@ -286,7 +286,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
 
     override fun onCameraValueChanged(changing: Boolean) {
         // This posts null when no cameraControl is set.
-        cameraValue?.postValue(cameraControl?.getCameraValue(changing))
+        cameraValue.postValue(cameraControl?.getCameraValue(changing))
     }
 
     override fun onBackPageClicked() {
@@ -294,7 +294,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     }
 
     override fun onZoomChanged(ratio: Int?) {
-        zoomRatio?.postValue(ratio)
+        zoomRatio.postValue(ratio)
     }
 
     override fun onSettingClicked() {
@@ -302,14 +302,14 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     }
 
     override fun onBlClicked() {
-        recordingStopped?.postValue(true)
+        recordingStopped.postValue(true)
     }
 
     override fun onTranslateTouch() {
     }
 
     override fun onCameraStateChanged(cameraState: CameraState) {
-        cameraStatus?.postValue(cameraState)
+        cameraStatus.postValue(cameraState)
     }
 
     override fun onPreviewMove(x: Float, y: Float) {
@@ -322,11 +322,11 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
         if (hasPermissions()) {
             cameraControl?.start()
         } else {
-            checkPermissions();
+            checkPermissions()
         }
     }
 
     fun onPermissionGranted() {
-        permissionGranted?.postValue(true)
+        permissionGranted.postValue(true)
     }
 }

@@ -29,15 +29,15 @@ public class SignalCollector implements SignalSource {
     public static Map<String, String> signals;
 
     public SignalCollector(SignalStore store) {
-        this.store = store;
+        SignalCollector.store = store;
 
     }
 
-    public static Map getSignals() {
+    public static Map<String, String> getSignals() {
         return signals;
     }
 
-    public static Map setSignals(Map sg) {
+    public static Map<String, String> setSignals(Map<String, String> sg) {
         signals = sg;
         return sg;
     }

@@ -1,6 +1,5 @@
 package com.ironsource.environment.auction
 
-import com.ironsource.environment.auction.a
 import com.ironsource.environment.c.b
 import com.ironsource.mediationsdk.r
 import org.json.JSONObject

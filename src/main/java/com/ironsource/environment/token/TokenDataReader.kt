@@ -1,7 +1,6 @@
 package com.ironsource.environment.token
 
 import com.ironsource.environment.c.b
-import com.ironsource.environment.token.a
 import com.ironsource.mediationsdk.r
 import org.json.JSONObject
 

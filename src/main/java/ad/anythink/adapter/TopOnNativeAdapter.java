@@ -465,39 +465,39 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                     String defCTAStr;
                     if (selfRender != null) {
                         if (selfRender.titleId() != 0) {
-                            titleView = (TextView) resourceView.findViewById(selfRender.titleId());
+                            titleView = resourceView.findViewById(selfRender.titleId());
                         } else {
                             titleView = null;
                         }
                         if (selfRender.decriptionTextId() != 0) {
-                            descView = (TextView) resourceView.findViewById(selfRender.decriptionTextId());
+                            descView = resourceView.findViewById(selfRender.decriptionTextId());
                         } else {
                             descView = null;
                         }
                         if (selfRender.callToActionId() != 0) {
-                            ctaView = (TextView) resourceView.findViewById(selfRender.callToActionId());
+                            ctaView = resourceView.findViewById(selfRender.callToActionId());
                         } else {
                             ctaView = null;
                         }
                         ctaStr = selfRender.getCTAStr();
                         defCTAStr = selfRender.getDefCTAStr();
                         if (selfRender.sourceId() != 0) {
-                            adFromView = (TextView) resourceView.findViewById(selfRender.sourceId());
+                            adFromView = resourceView.findViewById(selfRender.sourceId());
                         } else {
                             adFromView = null;
                         }
                         if (selfRender.iconImageId() != 0) {
-                            iconLayout = (FrameLayout) resourceView.findViewById(selfRender.iconImageId());
+                            iconLayout = resourceView.findViewById(selfRender.iconImageId());
                         } else {
                             iconLayout = null;
                         }
                         if (selfRender.mediaViewId() != 0) {
-                            mediaLayout = (FrameLayout) resourceView.findViewById(selfRender.mediaViewId());
+                            mediaLayout = resourceView.findViewById(selfRender.mediaViewId());
                         } else {
                             mediaLayout = null;
                         }
                         if (selfRender.logoImageId() != 0) {
-                            logoLayout = (FrameLayout) resourceView.findViewById(selfRender.logoImageId());
+                            logoLayout = resourceView.findViewById(selfRender.logoImageId());
                         } else {
                             logoLayout = null;
                         }
@@ -518,13 +518,13 @@ public class TopOnNativeAdapter extends AdWrapperBase {
                             extClickViews = null;
                         }
                     } else {
-                        titleView = (TextView) resourceView.findViewById(R.id.native_ad_title);
-                        descView = (TextView) resourceView.findViewById(R.id.native_ad_desc);
-                        ctaView = (TextView) resourceView.findViewById(R.id.native_ad_cta);
-                        adFromView = (TextView) resourceView.findViewById(R.id.native_ad_from);
-                        iconLayout = (FrameLayout) resourceView.findViewById(R.id.native_ad_icon);
-                        mediaLayout = (FrameLayout) resourceView.findViewById(R.id.native_ad_media);
-                        logoLayout = (FrameLayout) resourceView.findViewById(R.id.native_ad_logo);
+                        titleView = resourceView.findViewById(R.id.native_ad_title);
+                        descView = resourceView.findViewById(R.id.native_ad_desc);
+                        ctaView = resourceView.findViewById(R.id.native_ad_cta);
+                        adFromView = resourceView.findViewById(R.id.native_ad_from);
+                        iconLayout = resourceView.findViewById(R.id.native_ad_icon);
+                        mediaLayout = resourceView.findViewById(R.id.native_ad_media);
+                        logoLayout = resourceView.findViewById(R.id.native_ad_logo);
                         closeView = resourceView.findViewById(R.id.native_ad_close);
                         extClickViews = null;
                         ctaStr = null;

@@ -58,7 +58,7 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
     //签署权限
     val permissionGranted = LiveEvent<Boolean>()
 
-    private var cameraHelper: AppState? = null
+    private var appState: AppState? = null
     var cameraControl: CameraControl? = null
 
     /**
@@ -80,9 +80,9 @@ class CameraViewModel(application: Application) : BaseViewModel(application),
 
     override fun onCreate() {
         super.onCreate()
-        // The helper is created before the permission check, which may post permissionGranted at
+        // The app state is created before the permission check, which may post permissionGranted at
         // once.
-        cameraHelper = AppState.with(context)
+        appState = AppState.with(context)
 
         checkPermissions()
     }
